@@ -1,0 +1,81 @@
+package home;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+
+import androidx.appcompat.widget.m_2;
+
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+
+import intrinsics.Intrinsics;
+
+import net.talvotro.hyperio.screens.home.HomeFragment;
+
+import review.ReviewInfo;
+import review.ReviewResultReceiver;
+
+import tasks.Task;
+
+/**
+ * Handles completion of the review-flow request made from the home screen rating dialog.
+ */
+public final class ReviewFlowListener {
+    public final m_2 reviewManager;
+    public final HomeFragment fragment;
+    public final Uri marketUri;
+    public final Uri webUri;
+
+    /**
+     * Launches the in-app review if the request succeeded; otherwise opens the store page,
+     * first through the market scheme and then through the web address.
+     */
+    public final void onReviewFlowComplete(Task task) {
+        m_2 reviewManagerFactory = reviewManager;
+        HomeFragment homeFragment = fragment;
+        Uri marketUri = this.marketUri;
+        Uri webUri = this.webUri;
+        int NO_VALUE = HomeFragment.NO_VALUE;
+        Intrinsics.checkNotNullParameter(reviewManagerFactory, "$reviewManagerFactory");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
+        // On success the task result is the ReviewInfo whose confirmation intent is shown through
+        // the Play Core wrapper activity.
+        if (task.isSuccessful()) {
+            Activity myActivity = homeFragment.b0();
+            ReviewInfo reviewInfo = (ReviewInfo)task.getResult();
+            Intent intent = new Intent(myActivity, PlayCoreDialogWrapperActivity.class);
+            intent.putExtra("confirmation_intent", reviewInfo.getConfirmationIntent());
+            androidx.appcompat.app.c_2 callback = new androidx.appcompat.app.c_2(6);
+            // The receiver posts its result on the manager's handler and reports it to the
+            // callback.
+            intent.putExtra("result_receiver", new ReviewResultReceiver((Handler)reviewManagerFactory.b, callback));
+            myActivity.startActivity(intent);
+            Task taskOne = (Task) callback.b;
+        } else {
+            // A failed request falls back to the store listing instead of the in-app review.
+            try {
+            homeFragment.b0().startActivity(new Intent("android.intent.action.VIEW", marketUri));
+            } catch (ActivityNotFoundException e) {
+                // The web address is tried only when no app handles the market scheme; if that
+                // also fails, nothing is shown.
+                try {
+                    homeFragment.b0().startActivity(new Intent("android.intent.action.VIEW", webUri));
+                } catch (ActivityNotFoundException exception) { }
+            }
+        }
+
+    }
+
+    /**
+     * Both URIs are built by the caller from the activity's package name.
+     */
+    public ReviewFlowListener(m_2 reviewManager, HomeFragment fragment, Uri marketUri, Uri webUri) {
+        this.reviewManager = reviewManager;
+        this.fragment = fragment;
+        this.marketUri = marketUri;
+        this.webUri = webUri;
+    }
+}

@@ -1,0 +1,11 @@
+package net.talvotro.hyperio.data
+
+import json.SerializedName
+
+/**
+ * value comes from the "rendered" key and can be reassigned after parsing.
+ */
+data class TextContainer(
+        @SerializedName("rendered")
+        var value: String
+)
