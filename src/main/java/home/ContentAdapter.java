@@ -16,7 +16,7 @@ import com.usmasterapp.speed.run.R;
 
 import compat.CompatUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import imageload.ContentImages;
 import imageload.ImageLoader;
@@ -24,7 +24,7 @@ import imageload.ImageLoaders;
 import imageload.ImageRequests;
 import imageload.ImageViewLoaders;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import net.talvotro.hyperio.data.Content;
 
 import request.ImageRequest;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Shows home-screen posts; clicks are passed to onItemClick through SwitchClickListener.

@@ -23,7 +23,7 @@ import com.usmasterapp.speed.run.R;
 
 import compat.CompatUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 

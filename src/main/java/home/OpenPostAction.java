@@ -8,18 +8,18 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.usmasterapp.speed.run.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import net.talvotro.hyperio.data.Content;
 import net.talvotro.hyperio.screens.home.HomeFragment;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Item-click callback of the home screen that opens the chosen post.

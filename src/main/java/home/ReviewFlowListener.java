@@ -10,7 +10,7 @@ import androidx.appcompat.widget.m_2;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.talvotro.hyperio.screens.home.HomeFragment;
 

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lists.ContentListAdapter;
 

@@ -1,6 +1,6 @@
 package runtime;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -33,7 +33,7 @@ public final class Result<T> implements Serializable {
         public int hashCode() { return exception.hashCode(); }
 
         @Override
-        public String toString() { return android.support.v4.media.b_2.a("Failure(").append(exception).append(')').toString(); }
+        public String toString() { return new StringBuilder("Failure(").append(exception).append(')').toString(); }
     }
 
     /**

@@ -16,10 +16,10 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
-import c4.ThrowableSuppressor;
-import f4.Function0;
-import r1.LogSink;
-import v2.Intrinsics;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.jvm.functions.Function0;
+import coil.util.Logger;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LazyValue;
 import runtime.ValueHolder;
 
@@ -77,7 +77,7 @@ public class Utils {
         Intrinsics.checkNotNullParameter(throwable, "<this>");
         Intrinsics.checkNotNullParameter(exception, "exception");
         if (throwable != exception) {
-            ThrowableSuppressor.instance.addSuppressed(throwable, exception);
+            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(throwable, exception);
         }
     }
 
@@ -193,7 +193,7 @@ public class Utils {
         return new LazyValue(initializer, null, 2);
     }
 
-    public static final void logError(LogSink logSink, String message, Throwable throwable) {
+    public static final void logError(Logger logSink, String message, Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         // 6 is the error level. The message is sent only when the sink's level is at or below it.
         if (logSink.getLevel() <= 6) {

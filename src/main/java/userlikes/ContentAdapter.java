@@ -20,17 +20,17 @@ import imageloading.ImageLoaders;
 import imageloading.ImageSources;
 import imageloading.RequestDispatcher;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import net.talvotro.hyperio.data.Content;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import requests.ImageRequest;
 
-import units.Unit;
+import kotlin.Unit;
 
 import home.SwitchClickListener;
 

@@ -8,18 +8,18 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.usmasterapp.speed.run.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.Serializable;
 
 import net.talvotro.hyperio.data.Content;
 import net.talvotro.hyperio.screens.userlike.UserLikesFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Item-click callback that opens the single post screen with the clicked post as its argument.

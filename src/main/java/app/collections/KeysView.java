@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
 
-import markers.MutableCollectionMarker;
+import kotlin.jvm.internal.markers.KMutableCollection;
 
 import runtime.Checks;
 
@@ -13,7 +13,7 @@ import runtime.Checks;
  * Despite its name, this collection shows the backing map's values: contains, iterator and remove
  * all work on values.
  */
-public final class KeysView extends AbstractCollection implements MutableCollectionMarker {
+public final class KeysView extends AbstractCollection implements KMutableCollection {
     public final MapBuilder map;
 
     public KeysView(MapBuilder mapBuilder) {

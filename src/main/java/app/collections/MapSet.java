@@ -1,6 +1,6 @@
 package app.collections;
 
-import collectionkit.BaseMutableSet;
+import kotlin.collections.AbstractMutableSet;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -13,7 +13,7 @@ import runtime.Checks;
  * Set stored as the keys of its own MapBuilder, so membership, adding and removing are key
  * operations.
  */
-public final class MapSet<E> extends BaseMutableSet<E> implements Serializable {
+public final class MapSet<E> extends AbstractMutableSet<E> implements Serializable {
     public final MapBuilder<E, ?> map;
 
     public MapSet() {
@@ -81,7 +81,7 @@ public final class MapSet<E> extends BaseMutableSet<E> implements Serializable {
         return super.retainAll(collection);
     }
 
-    @Override // collectionkit.BaseMutableSet
+    @Override // kotlin.collections.AbstractMutableSet
     public final int getSize() {
         // The set's size is the backing map's key count.
         return this.map.length;

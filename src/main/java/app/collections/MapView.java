@@ -1,6 +1,6 @@
 package app.collections;
 
-import collectionkit.BaseMutableSet;
+import kotlin.collections.AbstractMutableSet;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import runtime.Checks;
  * Set view over a MapBuilder whose behaviour is chosen by kind, so one class serves as both the
  * entry set and the key set.
  */
-public final class MapView extends BaseMutableSet {
+public final class MapView extends AbstractMutableSet {
     // 0: view of the map's entries, otherwise view of its keys
     public final int kind;
     public final MapBuilder map;
@@ -23,7 +23,7 @@ public final class MapView extends BaseMutableSet {
         this.map = mapBuilder;
     }
 
-    @Override // collectionkit.BaseMutableSet
+    @Override // kotlin.collections.AbstractMutableSet
     public final boolean add(Object obj) {
         // Adding is never supported through this view, and the entry case still rejects a null
         // element before throwing.
@@ -36,7 +36,7 @@ public final class MapView extends BaseMutableSet {
         }
     }
 
-    @Override // collectionkit.BaseMutableSet, java.util.Collection
+    @Override // kotlin.collections.AbstractMutableSet, java.util.Collection
     public final boolean addAll(Collection collection) {
         switch (this.kind) {
             case 0:
@@ -48,7 +48,7 @@ public final class MapView extends BaseMutableSet {
         }
     }
 
-    @Override // collectionkit.BaseMutableSet
+    @Override // kotlin.collections.AbstractMutableSet
     public final int getSize() {
         // Both views report the backing map's length, because every key is paired with exactly one
         // entry.
@@ -62,7 +62,7 @@ public final class MapView extends BaseMutableSet {
         }
     }
 
-    @Override // collectionkit.BaseMutableSet, java.util.Collection
+    @Override // kotlin.collections.AbstractMutableSet, java.util.Collection
     public final void clear() {
         // Clearing either view empties the whole backing map, keys and values alike.
         switch (this.kind) {
@@ -75,7 +75,7 @@ public final class MapView extends BaseMutableSet {
         }
     }
 
-    @Override // collectionkit.BaseMutableSet, java.util.Collection
+    @Override // kotlin.collections.AbstractMutableSet, java.util.Collection
     public final boolean contains(Object obj) {
         boolean found = false;
         switch (this.kind) {
@@ -110,7 +110,7 @@ public final class MapView extends BaseMutableSet {
         }
     }
 
-    @Override // collectionkit.BaseMutableSet, java.util.Collection
+    @Override // kotlin.collections.AbstractMutableSet, java.util.Collection
     public final boolean isEmpty() {
         switch (this.kind) {
             case 0:
@@ -135,7 +135,7 @@ public final class MapView extends BaseMutableSet {
         }
     }
 
-    @Override // collectionkit.BaseMutableSet, java.util.Collection
+    @Override // kotlin.collections.AbstractMutableSet, java.util.Collection
     public final boolean remove(Object obj) {
         boolean removed = false;
         switch (this.kind) {

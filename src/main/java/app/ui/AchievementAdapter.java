@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import splitinstall.AchievItemBinding;
 
-import collectionkit.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import com.usmasterapp.speed.run.R;
 
@@ -28,7 +28,7 @@ import requests.PictureRequest;
 
 import runtime.Checks;
 
-import strings.StringHelpers;
+import kotlin.text.StringsKt;
 
 import views.ViewFinder;
 
@@ -79,8 +79,8 @@ public final class AchievementAdapter extends RecyclerView.Adapter {
         loader.enqueue(requestBuilder.build());
         // Stats index 0 holds the rarity and index 2 the win count; getOrNull returns null for a
         // short list, so the matching text is left as it is.
-        Map rarityStats = CollectionHelpers.getOrNull(badgeContent.getStats(), 0);
-        Map wonStats = CollectionHelpers.getOrNull(badgeContent.getStats(), 2);
+        Map rarityStats = CollectionsKt.getOrNull(badgeContent.getStats(), 0);
+        Map wonStats = CollectionsKt.getOrNull(badgeContent.getStats(), 2);
         if (rarityStats != null) {
             AchievItemBinding achievItemBinding = achievementViewHolder.binding;
             ((TextView) achievItemBinding.achievRarity).setText(((LinearLayout) achievItemBinding.root).getContext().getString(R.string.single_post_acviev_rarity, rarityStats.get("Rarity")));
@@ -91,9 +91,9 @@ public final class AchievementAdapter extends RecyclerView.Adapter {
             String valueOf = String.valueOf(wonStats.get("Won Ever"));
             // shorten large counts to thousands or millions
             if (valueOf.length() >= 4 && valueOf.length() < 7) {
-                valueOf = Checks.stringPlus(StringHelpers.dropLast(valueOf, 3), "K+");
+                valueOf = Checks.stringPlus(StringsKt.dropLast(valueOf, 3), "K+");
             } else if (valueOf.length() > 6) {
-                valueOf = Checks.stringPlus(StringHelpers.dropLast(valueOf, 6), "M+");
+                valueOf = Checks.stringPlus(StringsKt.dropLast(valueOf, 6), "M+");
             }
             AchievItemBinding achievItemBinding2 = achievementViewHolder.binding;
             ((TextView) achievItemBinding2.achievReceived).setText(((LinearLayout) achievItemBinding2.root).getContext().getString(R.string.single_post_acviev_received, valueOf));

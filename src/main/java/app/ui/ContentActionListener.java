@@ -16,11 +16,11 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.util.List;
 
-import json.JsonConverter;
-import json.JsonNullElement;
-import json.JsonWriteException;
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonIOException;
 
-import jsonstream.JsonStreamWriter;
+import com.google.gson.stream.JsonWriter;
 
 import likes.LikeStore;
 
@@ -73,25 +73,25 @@ public final class ContentActionListener implements View.OnClickListener {
             // The whole liked-id list is written as JSON under "USER_LIKE" in the activity's
             // private preferences each time.
             SharedPreferences.Editor edit = activity.getPreferences(0).edit();
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             List<Integer> list = LikeStore.likedIds;
             String json;
             // A null list is stored as a JSON null rather than left unwritten.
             if (list == null) {
-                JsonNullElement nullElement = JsonNullElement.INSTANCE;
+                JsonNull nullElement = JsonNull.INSTANCE;
                 StringWriter writer = new StringWriter();
                 try {
                     // lets the IOException handler below compile
                     if (false) {
                         throw (IOException) null;
                     }
-                    JsonStreamWriter jsonWriter = new JsonStreamWriter(writer);
+                    JsonWriter jsonWriter = new JsonWriter(writer);
                     // With serializeNulls turned off, null fields are left out of the written
                     // JSON.
-                    jsonWriter.serializeNulls = false;
-                    converter.writeElement(nullElement, jsonWriter);
+                    jsonWriter.setSerializeNulls(false);
+                    converter.toJson(nullElement, jsonWriter);
                 } catch (IOException e) {
-                    throw new JsonWriteException(e);
+                    throw new JsonIOException(e);
                 }
                 json = writer.toString();
             } else {
@@ -102,11 +102,11 @@ public final class ContentActionListener implements View.OnClickListener {
                     if (false) {
                         throw (IOException) null;
                     }
-                    JsonStreamWriter jsonWriter = new JsonStreamWriter(writer);
-                    jsonWriter.serializeNulls = false;
-                    converter.writeObject(list, listClass, jsonWriter);
+                    JsonWriter jsonWriter = new JsonWriter(writer);
+                    jsonWriter.setSerializeNulls(false);
+                    converter.toJson(list, listClass, jsonWriter);
                 } catch (IOException e) {
-                    throw new JsonWriteException(e);
+                    throw new JsonIOException(e);
                 }
                 json = writer.toString();
             }

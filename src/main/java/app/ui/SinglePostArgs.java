@@ -55,7 +55,7 @@ public final class SinglePostArgs implements NavArgs {
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b_2.a("SinglePostFragmentArgs(content=");
+        StringBuilder sb = new StringBuilder("SinglePostFragmentArgs(content=");
         sb.append(this.content);
         sb.append(')');
         return sb.toString();

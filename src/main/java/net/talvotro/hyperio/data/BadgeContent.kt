@@ -2,7 +2,7 @@ package net.talvotro.hyperio.data
 
 import java.io.Serializable
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each stats entry is a string-to-string map. Field names differ from the JSON keys.

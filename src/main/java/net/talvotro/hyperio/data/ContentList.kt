@@ -1,6 +1,6 @@
 package net.talvotro.hyperio.data
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reads the "posts" array as integer ids. Unlike the other models, this class is not Serializable.

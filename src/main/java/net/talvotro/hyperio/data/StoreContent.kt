@@ -2,7 +2,7 @@ package net.talvotro.hyperio.data
 
 import java.io.Serializable
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Price is kept as the received string and is never parsed as a number.

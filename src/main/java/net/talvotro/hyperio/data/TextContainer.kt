@@ -1,6 +1,6 @@
 package net.talvotro.hyperio.data
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * value comes from the "rendered" key and can be reassigned after parsing.

@@ -14,9 +14,9 @@ import com.usmasterapp.speed.run.R;
 
 import splitinstall.Utils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import views.ViewBindings;
 

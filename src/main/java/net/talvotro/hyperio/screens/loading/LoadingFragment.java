@@ -18,13 +18,13 @@ import com.usmasterapp.speed.run.R;
 
 import splitinstall.Utils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import views.ViewBindings;
 
-import ranges.ValueRange;
+import kotlin.ranges.LongRange;
 
 import coroutinecore.Dispatcher;
 import coroutinecore.Dispatchers;
@@ -103,7 +103,7 @@ import runtime.ValueHolder;
         if (this.getResources().getInteger(R.integer.app_content_type) == 1) (getBinding().appContentType).setText(R.string.app_content_type_skins);
 
         // The bounds 14 and 87 are passed to the loading coroutine below.
-        ValueRange range = new ValueRange(14L, 87L);
+        LongRange range = new LongRange(14L, 87L);
         Lifecycle lifecycle = mLifecycleRegistry;
         LifecycleCoroutineScopeImpl _lifecycleScope;
         // Reuses the lifecycle's coroutine scope, creating and registering it on first use

@@ -1,18 +1,17 @@
 package net.talvotro.hyperio.screens.singlepost;
 
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import jvmsupport.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments Bundle to the lazy navigation arguments.
  */
-public final class ArgumentsGetter extends BaseLambda implements Producer {
+public final class ArgumentsGetter extends Lambda implements Function0 {
 	public final Fragment fragment;
 
   @Override
@@ -22,7 +21,7 @@ public final class ArgumentsGetter extends BaseLambda implements Producer {
       return arguments;
     } else {
       // Fails rather than returning null, so argument parsing never gets a missing Bundle.
-      throw new IllegalStateException(b_2.a("Fragment ").append(this.fragment).append(" has null arguments").toString());
+      throw new IllegalStateException(new StringBuilder("Fragment ").append(this.fragment).append(" has null arguments").toString());
     }
   }
 

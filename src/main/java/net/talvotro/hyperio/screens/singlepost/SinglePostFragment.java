@@ -28,16 +28,16 @@ import imageload.ViewEngines;
 
 import imagerequest.LoadRequest;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import jvmsupport.BaseLambda;
-import jvmsupport.ClassRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import runtime.ValueHolder;
 
 import databinding.SinglePostBinding;
 
-import collections.ListLookup;
+import kotlin.collections.CollectionsKt;
 
 import views.ViewLookup;
 
@@ -66,7 +66,7 @@ public final class SinglePostFragment extends Fragment {
    * Resolved on first getValue(). ArgumentsGetter throws IllegalStateException if the fragment was
    * given no arguments Bundle.
    */
-  public final NavArgsLazy<SinglePostArgs> args = new NavArgsLazy<>(new ClassRef(SinglePostArgs.class), new ArgumentsGetter(this));
+  public final NavArgsLazy<SinglePostArgs> args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(SinglePostArgs.class), new ArgumentsGetter(this));
 
   public final ValueHolder binding$delegate = Utils.lazy(new BindingInflater());
 
@@ -125,10 +125,10 @@ public final class SinglePostFragment extends Fragment {
       // "Created", 5 "Server Size". Positions 1 and 4 are never read. A null entry leaves that
       // field at its layout text.
       if ((content.getStats() != null && ! content.getStats().isEmpty()) != false) {
-        HashMap<String, String> activeStats = ListLookup.getOrNull(content.getStats(), 0);
-        HashMap<String, String> statsVisits = ListLookup.getOrNull(content.getStats(), 2);
-        HashMap<String, String> statsCreated = ListLookup.getOrNull(content.getStats(), 3);
-        HashMap<String, String> statsServerSize = ListLookup.getOrNull(content.getStats(), 5);
+        HashMap<String, String> activeStats = CollectionsKt.getOrNull(content.getStats(), 0);
+        HashMap<String, String> statsVisits = CollectionsKt.getOrNull(content.getStats(), 2);
+        HashMap<String, String> statsCreated = CollectionsKt.getOrNull(content.getStats(), 3);
+        HashMap<String, String> statsServerSize = CollectionsKt.getOrNull(content.getStats(), 5);
         if (activeStats != null) {
           SinglePostBinding binding9 = getBinding();
           binding9.statsOnline.setText(getString(R.string.single_post_stats_online, activeStats.get("Active")));
@@ -215,7 +215,7 @@ public final class SinglePostFragment extends Fragment {
 
 
 // Inflates the layout and looks up every view the binding needs.
-final class BindingInflater extends BaseLambda implements Producer {
+final class BindingInflater extends Lambda implements Function0 {
   
   BindingInflater() {
     super(0);
