@@ -18,11 +18,8 @@ import compat.CompatUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import imageload.ContentImages;
-import imageload.ImageLoader;
-import imageload.ImageLoaders;
-import imageload.ImageRequests;
-import imageload.ImageViewLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +27,7 @@ import java.util.List;
 
 import net.talvotro.hyperio.data.Content;
 
-import request.ImageRequest;
+import coil.request.ImageRequest;
 
 import kotlin.Unit;
 
@@ -124,14 +121,14 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         // which may be a recycled row's image.
         if (item.getImgs().isEmpty() ^ true) {
             ImageView contentImage = (ImageView)viewHolder.binding.contentImage;
-            String imageUrl = (String) ContentImages.imageAt(contentImage, "binding.contentImage", item, 0);
-            ImageLoader imageLoader = ImageViewLoaders.loaderFor(contentImage, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
+            String imageUrl = item.getImgs().get(0);
+            ImageLoader imageLoader = Coil.imageLoader(contentImage.getContext());
             Context imageContext = contentImage.getContext();
             Intrinsics.checkNotNullExpressionValue(imageContext, "context");
 
             ImageRequest.Builder imageRequest = new ImageRequest.Builder(imageContext);
-            imageRequest.data = imageUrl;
-            ImageRequests.load(imageRequest, contentImage, imageLoader);
+            imageRequest.data(imageUrl);
+            imageLoader.enqueue(imageRequest.target(contentImage).build());
         }
 
         // The heart icon is set on both branches so a recycled row never keeps the previous item's
@@ -141,25 +138,25 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(likeBtn, "binding.likeBtn");
             Context likeContext = likeBtn.getContext();
             Intrinsics.checkNotNullExpressionValue(likeContext, "fun ImageView.load(\n    \u2026Id, imageLoader, builder)");
-            ImageLoader likeLoader = ImageLoaders.get(likeContext);
+            ImageLoader likeLoader = Coil.imageLoader(likeContext);
             int drawable = R.drawable.heart_small_fill;
             Context requestContext = likeBtn.getContext();
             Intrinsics.checkNotNullExpressionValue(requestContext, "context");
             ImageRequest.Builder likeRequest = new ImageRequest.Builder(requestContext);
-            likeRequest.data = drawable;
-            ImageRequests.load(likeRequest, likeBtn, likeLoader);
+            likeRequest.data(drawable);
+            likeLoader.enqueue(likeRequest.target(likeBtn).build());
         } else {
             ImageView likeBtn = (ImageView)viewHolder.binding.likeBtn;
             Intrinsics.checkNotNullExpressionValue(likeBtn, "binding.likeBtn");
             Context likeContext = likeBtn.getContext();
             Intrinsics.checkNotNullExpressionValue(likeContext, "fun ImageView.load(\n    \u2026Id, imageLoader, builder)");
-            ImageLoader likeLoader = ImageLoaders.get(likeContext);
+            ImageLoader likeLoader = Coil.imageLoader(likeContext);
             int drawable = R.drawable.heart_small_outline;
             Context requestContext = likeBtn.getContext();
             Intrinsics.checkNotNullExpressionValue(requestContext, "context");
             ImageRequest.Builder likeRequest = new ImageRequest.Builder(requestContext);
-            likeRequest.data = drawable;
-            ImageRequests.load(likeRequest, likeBtn, likeLoader);
+            likeRequest.data(drawable);
+            likeLoader.enqueue(likeRequest.target(likeBtn).build());
         }
 
         FrameLayout root = (FrameLayout)viewHolder.binding.root;

@@ -69,7 +69,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // prompt is treated as answered; a zero rating leaves the dialog open.
                     if (((RatingBar)dialogBinding.ratingBar).getRating() > 0.0F) {
                         dialog.dismiss();
-                        Activity myActivity = homeFragment.b0();
+                        Activity myActivity = homeFragment.requireActivity();
                         ReviewState.reviewed = true;
                         // Mode 0 opens the activity's private preferences; apply writes them in
                         // the background.
@@ -81,7 +81,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // Only ratings of 4 or more go on to the store review; lower ratings just
                     // close the dialog.
                     if(((RatingBar)dialogBinding.ratingBar).getRating() >= 4.0F) {
-                        Context context = homeFragment.c0();
+                        Context context = homeFragment.requireContext();
                         int wrapperFlag = PlayCoreDialogWrapperActivity.b;
                         PackageManager packageManager = context.getPackageManager();
                         ComponentName componentName = new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity");
@@ -107,8 +107,8 @@ public final class DialogClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(task, "reviewManagerFactory.requestReviewFlow()");
                         // Store URIs, market scheme first and web address second, used by the
                         // listener when the review request fails.
-                        Uri marketUri = Uri.parse(Intrinsics.stringPlus("market://details?id=", homeFragment.b0().getPackageName()));
-                        Uri webUri = Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", homeFragment.b0().getPackageName()));
+                        Uri marketUri = Uri.parse(Intrinsics.stringPlus("market://details?id=", homeFragment.requireActivity().getPackageName()));
+                        Uri webUri = Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", homeFragment.requireActivity().getPackageName()));
                         ReviewFlowListener listener = new ReviewFlowListener(manager, homeFragment, marketUri, webUri);
                         Executor executor = TaskExecutors.MAIN;
                         // The listener is run on the main executor because it starts activities.
@@ -134,9 +134,9 @@ public final class DialogClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     Uri uri = Uri.parse(content.getUrl());
                     try {
-                        postFragment.n0(new Intent("android.intent.action.VIEW", uri));
+                        postFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                     } catch (ActivityNotFoundException ex) {
-                        Toast.makeText(postFragment.c0(), postFragment.B(R.string.error_loading), Toast.LENGTH_LONG).show();
+                        Toast.makeText(postFragment.requireContext(), postFragment.getString(R.string.error_loading), Toast.LENGTH_LONG).show();
                     }
                     return;
                 }

@@ -44,7 +44,7 @@ public final class ReviewFlowListener {
         // On success the task result is the ReviewInfo whose confirmation intent is shown through
         // the Play Core wrapper activity.
         if (task.isSuccessful()) {
-            Activity myActivity = homeFragment.b0();
+            Activity myActivity = homeFragment.requireActivity();
             ReviewInfo reviewInfo = (ReviewInfo)task.getResult();
             Intent intent = new Intent(myActivity, PlayCoreDialogWrapperActivity.class);
             intent.putExtra("confirmation_intent", reviewInfo.getConfirmationIntent());
@@ -57,12 +57,12 @@ public final class ReviewFlowListener {
         } else {
             // A failed request falls back to the store listing instead of the in-app review.
             try {
-            homeFragment.b0().startActivity(new Intent("android.intent.action.VIEW", marketUri));
+            homeFragment.requireActivity().startActivity(new Intent("android.intent.action.VIEW", marketUri));
             } catch (ActivityNotFoundException e) {
                 // The web address is tried only when no app handles the market scheme; if that
                 // also fails, nothing is shown.
                 try {
-                    homeFragment.b0().startActivity(new Intent("android.intent.action.VIEW", webUri));
+                    homeFragment.requireActivity().startActivity(new Intent("android.intent.action.VIEW", webUri));
                 } catch (ActivityNotFoundException exception) { }
             }
         }

@@ -7,7 +7,6 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lists.ContentListAdapter;
 
 import net.talvotro.hyperio.data.Content;
 import net.talvotro.hyperio.screens.home.HomeFragment;
@@ -52,7 +51,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     AlertDialog payload = (AlertDialog)this.payload;
                     int NO_VALUE = HomeFragment.NO_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    Activity myActivity = fragment.b0();
+                    Activity myActivity = fragment.requireActivity();
                     // Dismissing also saves the REVIEW flag, so the prompt is treated as answered
                     // just as a rating would be.
                     ReviewState.reviewed = true;
@@ -76,10 +75,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    // Kind 2: item row of ContentListAdapter, handled the same way as kind 1.
-                    ContentListAdapter adapter = (ContentListAdapter)this.owner;
+                    // Kind 2: item row of userlikes.ContentAdapter, handled the same way as kind 1.
+                    userlikes.ContentAdapter adapter = (userlikes.ContentAdapter)this.owner;
                     Content payload = (Content)this.payload;
-                    int VIEW_TYPE = ContentListAdapter.ItemViewHolder.VIEW_TYPE;
+                    int VIEW_TYPE = userlikes.ContentAdapter.ContentViewHolder.DEFAULT_VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     Intrinsics.checkNotNullParameter(payload, "$item");
                     adapter.onItemClick.invoke(payload);
@@ -89,10 +88,10 @@ public final class SwitchClickListener implements View.OnClickListener {
     }
 
     /**
-     * Any kind other than 0 or 1 falls to the default branch, which expects a ContentListAdapter
+     * Any kind other than 0 or 1 falls to the default branch, which expects a userlikes.ContentAdapter
      * owner.
      */
-    public SwitchClickListener(ContentListAdapter owner, Content payload) {
+    public SwitchClickListener(userlikes.ContentAdapter owner, Content payload) {
         this.kind = 2;
         this.owner = owner;
         this.payload = payload;

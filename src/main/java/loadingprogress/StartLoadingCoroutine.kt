@@ -2,8 +2,21 @@ package loadingprogress
 
 import androidx.navigation.fragment.findNavController
 import com.usmasterapp.speed.run.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import net.talvotro.hyperio.screens.loading.LoadingFragment
+
+/**
+ * The block LoadingFragment launches in its lifecycle scope: runs startLoading.
+ */
+class StartLoadingCoroutine(
+        private val range: LongRange,
+        private val fragment: LoadingFragment,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = startLoading(fragment, range)
+}
 
 suspend fun startLoading(fragment: LoadingFragment, range: LongRange) {
     (0..100).forEach {
@@ -12,7 +25,7 @@ suspend fun startLoading(fragment: LoadingFragment, range: LongRange) {
         val delay = range.random()
         if (delay > 0) delay(delay)
 
-        fragment.binding.c.progress = it
+        fragment.getBinding().progressBar.progress = it
     }
 
     // The loading screen is popped first, so back from home does not return to it.

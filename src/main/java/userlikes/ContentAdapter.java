@@ -15,10 +15,8 @@ import splitinstall.AchievItemBinding;
 
 import com.usmasterapp.speed.run.R;
 
-import imageloading.ImageLoader;
-import imageloading.ImageLoaders;
-import imageloading.ImageSources;
-import imageloading.RequestDispatcher;
+import coil.ImageLoader;
+import coil.Coil;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,13 +26,13 @@ import net.talvotro.hyperio.data.Content;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import requests.ImageRequest;
+import coil.request.ImageRequest;
 
 import kotlin.Unit;
 
 import home.SwitchClickListener;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Adapter showing each liked post as a card with its title, author and first image; it holds the
@@ -109,13 +107,13 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
         if (!item.getImgs().isEmpty()) {
             ImageView imageView = (ImageView) holder.binding.contentImage;
             // The image at index 0 is the one used, which the check above ensures exists.
-            String url = (String) ImageSources.imageAt(imageView, "binding.contentImage", item, 0);
-            ImageLoader loader = ImageLoaders.loaderFor(imageView, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
+            String url = item.getImgs().get(0);
+            ImageLoader loader = Coil.imageLoader(imageView.getContext());
             Context context = imageView.getContext();
             ImageRequest.Builder builder = new ImageRequest.Builder(context);
-            builder.data = url;
+            builder.data(url);
             // Loading is queued and runs asynchronously; the image appears on this view later.
-            RequestDispatcher.enqueue(builder, imageView, loader);
+            loader.enqueue(builder.target(imageView).build());
         }
 
         ((ConstraintLayout) holder.binding.root).setOnClickListener(new SwitchClickListener(this, item));

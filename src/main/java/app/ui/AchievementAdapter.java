@@ -16,15 +16,15 @@ import kotlin.collections.CollectionsKt;
 
 import com.usmasterapp.speed.run.R;
 
-import imaging.ImageLoaders;
-import imaging.PictureLoader;
+import coil.Coil;
+import coil.ImageLoader;
 
 import java.util.List;
 import java.util.Map;
 
 import net.talvotro.hyperio.data.BadgeContent;
 
-import requests.PictureRequest;
+import coil.request.ImageRequest;
 
 import runtime.Checks;
 
@@ -70,11 +70,11 @@ public final class AchievementAdapter extends RecyclerView.Adapter {
         Checks.checkExpression(imageView, "binding.contentImage");
         String pictureUrl = badgeContent.getPictureUrl();
         // The string argument is passed straight to the loader lookup unchanged.
-        PictureLoader loader = ImageLoaders.loaderFor(imageView, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
+        ImageLoader loader = Coil.imageLoader(imageView.getContext());
         Context context = imageView.getContext();
         Checks.checkExpression(context, "context");
-        PictureRequest.Builder requestBuilder = new PictureRequest.Builder(context);
-        requestBuilder.data = pictureUrl;
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
+        requestBuilder.data(pictureUrl);
         requestBuilder.target(imageView);
         loader.enqueue(requestBuilder.build());
         // Stats index 0 holds the rarity and index 2 the win count; getOrNull returns null for a

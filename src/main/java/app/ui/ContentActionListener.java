@@ -61,7 +61,7 @@ public final class ContentActionListener implements View.OnClickListener {
             content.setUserLike(!content.getUserLike());
             singlePostFragment.updateLikeButton(content);
             LikeStore likeStore = LikeStore.INSTANCE;
-            Activity activity = singlePostFragment.b0();
+            Activity activity = singlePostFragment.requireActivity();
             int id = content.getId();
             // Toggles the id in the shared list of liked ids, so a second tap removes the like
             // again.
@@ -121,7 +121,7 @@ public final class ContentActionListener implements View.OnClickListener {
         int i3 = SinglePostFragment.DEFAULT_VALUE;
         Checks.checkParameter(hostFragment, "this$0");
         Checks.checkParameter(content2, "$content");
-        View dialogView = hostFragment.q().inflate(R.layout.details_dialog, null, false);
+        View dialogView = hostFragment.getLayoutInflater().inflate(R.layout.details_dialog, null, false);
         // missingId tracks the view being looked up, so the error names the first missing one.
         int missingId = R.id.contentDescription;
         TextView textView = (TextView) ViewFinder.findChildViewById(dialogView, R.id.contentDescription);
@@ -130,7 +130,7 @@ public final class ContentActionListener implements View.OnClickListener {
             Button okButton = (Button) ViewFinder.findChildViewById(dialogView, R.id.okBtn);
             if (okButton != null) {
                 ConstraintLayout root = (ConstraintLayout) dialogView;
-                AlertDialog.Builder builder = new AlertDialog.Builder(hostFragment.c0());
+                AlertDialog.Builder builder = new AlertDialog.Builder(hostFragment.requireContext());
                 builder.setView(root);
                 String description = content2.getDescription();
                 // A post without a description fails here before the dialog is shown.

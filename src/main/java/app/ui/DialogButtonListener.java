@@ -36,7 +36,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             int i4 = SinglePostFragment.DEFAULT_VALUE;
             Checks.checkParameter(singlePostFragment, "this$0");
             // Leaves the screen by forwarding a back press to the fragment's activity.
-            singlePostFragment.b0().onBackPressed();
+            singlePostFragment.requireActivity().onBackPressed();
         }
     }
 

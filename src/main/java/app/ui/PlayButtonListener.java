@@ -40,7 +40,7 @@ public final class PlayButtonListener implements View.OnClickListener {
         int i2 = SinglePostFragment.DEFAULT_VALUE;
         Checks.checkParameter(singlePostFragment, "this$0");
         Checks.checkParameter(content, "$content");
-        View dialogView = singlePostFragment.q().inflate(R.layout.play_dialog, null, false);
+        View dialogView = singlePostFragment.getLayoutInflater().inflate(R.layout.play_dialog, null, false);
         // missingId holds the id being looked up, so the exception names the first missing view.
         int missingId = R.id.cancelBtn;
         Button cancelButton = (Button) ViewFinder.findChildViewById(dialogView, R.id.cancelBtn);
@@ -52,7 +52,7 @@ public final class PlayButtonListener implements View.OnClickListener {
                 Button okButton = (Button) ViewFinder.findChildViewById(dialogView, R.id.okBtn);
                 if (okButton != null) {
                     ConstraintLayout root = (ConstraintLayout) dialogView;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(singlePostFragment.c0());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(singlePostFragment.requireContext());
                     builder.setView(root);
                     // Any type other than 1 keeps the layout's default description.
                     if (i == 1) {

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.usmasterapp.speed.run.R;
 
-import imaging.ImageLoaders;
-import imaging.LoadHelper;
-import imaging.PictureLoader;
+import coil.Coil;
+import coil.ImageLoader;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ import layouts.StoreItemBinding;
 
 import net.talvotro.hyperio.data.StoreContent;
 
-import requests.PictureRequest;
+import coil.request.ImageRequest;
 
 import runtime.Checks;
 
@@ -65,13 +64,13 @@ public final class StoreAdapter extends RecyclerView.Adapter {
         Checks.checkExpression(imageView, "binding.contentImage");
         String str = storeContent.getPictureUrl();
         // The string argument is passed straight to the loader lookup unchanged.
-        PictureLoader loader = ImageLoaders.loaderFor(imageView, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
+        ImageLoader loader = Coil.imageLoader(imageView.getContext());
         Context context = imageView.getContext();
         Checks.checkExpression(context, "context");
-        PictureRequest.Builder requestBuilder = new PictureRequest.Builder(context);
-        requestBuilder.data = str;
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
+        requestBuilder.data(str);
         // LoadHelper sets the image as the target and queues the request.
-        LoadHelper.loadInto(requestBuilder, imageView, loader);
+        loader.enqueue(requestBuilder.target(imageView).build());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

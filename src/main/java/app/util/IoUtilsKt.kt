@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalCoroutinesApi::class, DelicateCoroutinesApi::class)
+
 package app.util
 
 import java.io.File
@@ -11,14 +14,16 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.DispatchedCoroutine
 import kotlinx.coroutines.DispatchedTask
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.LazyStandaloneCoroutine
-import kotlinx.coroutines.StandaloneCoroutine
 import kotlinx.coroutines.UndispatchedCoroutine
 import kotlinx.coroutines.handleCoroutineExceptionImpl
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.updateUndispatchedCompletion
 import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
@@ -30,14 +35,12 @@ import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
 
 import okio.BufferedSink
 import okio.BufferedSource
-import okio.InputStreamSource
-import okio.OutputStreamSink
 import okio.RealBufferedSink
 import okio.RealBufferedSource
 import okio.Sink
-import okio.SocketAsyncTimeout
 import okio.Source
-import okio.Timeout
+import okio.sink as okioSink
+import okio.source as okioSource
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
@@ -54,8 +57,8 @@ fun File.appendingSink(): Sink {
     // Append mode keeps existing bytes and writes at the end. overwriteSink below differs only in
     // this flag.
     val stream = FileOutputStream(this, true)
-    // A fresh Timeout() sets no deadline, so a write blocks as long as the file stream does.
-    return OutputStreamSink(stream, Timeout())
+    // No deadline is set, so a write blocks as long as the file stream does.
+    return stream.okioSink()
 }
 
 /** Returns a buffered sink that writes to this sink. */
@@ -79,7 +82,9 @@ public fun CoroutineContext.cancelJob(cause: CancellationException? = null) {
  * Does nothing when the context has no Job. Otherwise it throws the job's own cancellation
  * exception once the job is no longer active.
  */
-public fun CoroutineContext.ensureActive(): Unit = get(Job)?.let { if (!it.isActive) throw it.getCancellationException() }
+public fun CoroutineContext.ensureActive(): Unit {
+    get(Job)?.let { if (!it.isActive) throw it.getCancellationException() }
+}
 
 public fun checkRadix(radix: Int): Int {
     // The range is ten digits plus 26 letters, so radix 16 passes and radix 1 or 37 throws.
@@ -147,21 +152,16 @@ public fun CoroutineScope.launchCoroutine(
     } else {
         combined
     }
-    val coroutine = when {
-        // A lazy coroutine is only created here and runs once started or joined. Other modes begin
-        // as `start` directs.
-        start == CoroutineStart.LAZY -> LazyStandaloneCoroutine(newContext, block)
-        else -> StandaloneCoroutine(newContext, true)
-    }
-    coroutine.start(start, coroutine, block)
-    return coroutine
+    // A lazy coroutine is only created here and runs once started or joined. Other modes begin
+    // as `start` directs.
+    return GlobalScope.launch(newContext, start, block)
 }
 
 /** Returns a sink that writes to `file`, discarding any data already present. */
 @Throws(FileNotFoundException::class)
 fun File.overwriteSink(): Sink {
     val stream = FileOutputStream(this, false)
-    return OutputStreamSink(stream, Timeout())
+    return stream.okioSink()
 }
 
 /** Returns a sink that writes to `socket`, guarded by a timeout on the socket. */
@@ -169,18 +169,16 @@ fun File.overwriteSink(): Sink {
 fun Socket.sink(): Sink {
     // One timeout object guards both the raw stream and the wrapper, so a deadline set on the
     // returned sink governs the socket write.
-    val timeout = SocketAsyncTimeout(this)
-    return timeout.sink(OutputStreamSink(getOutputStream(), timeout))
+    return okioSink()
 }
 
 fun InputStream.source(): Source {
-    return InputStreamSource(this, Timeout())
+    return okioSource()
 }
 
 @Throws(IOException::class)
 fun Socket.source(): Source {
-    val timeout = SocketAsyncTimeout(this)
-    return timeout.source(InputStreamSource(getInputStream(), timeout))
+    return okioSource()
 }
 
 internal fun <R, T> (suspend R.() -> T).startCoroutineCancellable(

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import views.ViewBindings;
+import views.ViewFinder;
 
 import binding.HomeBinding;
 
@@ -42,16 +42,16 @@ public final class HomeFragment extends Fragment {
                 // Holds the ID being looked up, so the error below names the first view that is
                 // missing.
                 int homeEmpty = R.id.homeEmpty;
-                final TextView homeTextView = (TextView) ViewBindings.findChild(view, R.id.homeEmpty);
+                final TextView homeTextView = (TextView) ViewFinder.findChildViewById(view, R.id.homeEmpty);
 
                 if ((homeTextView) != null) {
                     // Set before each lookup so a failure reports this ID, not the previous one.
                     homeEmpty = R.id.recyclerView;
-                    final RecyclerView homeRecyclerView = (RecyclerView) ViewBindings.findChild(view, R.id.recyclerView);
+                    final RecyclerView homeRecyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerView);
 
                     if ((homeRecyclerView) != null) {
                         homeEmpty = R.id.title;
-                        final TextView homeTitle = (TextView) ViewBindings.findChild(view, R.id.title);
+                        final TextView homeTitle = (TextView) ViewFinder.findChildViewById(view, R.id.title);
 
                         if ((homeTitle) != null) {
                             return new HomeBinding((ConstraintLayout) view, homeTextView, homeRecyclerView, homeTitle);
@@ -80,8 +80,8 @@ public final class HomeFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         SharedData.Companion companion = SharedData.Companion;
-        // The observer is tied to the lifecycle from D, so it stops with that owner.
-        SharedData.observable.observe(this.D(), new FragmentObserver(this));
+        // The observer is tied to the view lifecycle, so it stops with that owner.
+        SharedData.observable.observe(this.getViewLifecycleOwner(), new FragmentObserver(this));
         // This is the first binding access, so the layout is inflated here.
         final ConstraintLayout root = getBinding().root;
         return root;

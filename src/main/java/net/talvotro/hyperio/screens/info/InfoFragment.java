@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import views.ViewBindings;
+import views.ViewFinder;
 
 import binding.InfoBinding;
 
@@ -43,34 +43,34 @@ public final class InfoFragment extends Fragment {
                 // Starts as the first ID checked and moves forward before each lookup, so the
                 // error names the first view not found.
                 int infoFirstImage = R.id.image1;
-                final ImageView infoImage1 = (ImageView) ViewBindings.findChild(view, R.id.image1);
+                final ImageView infoImage1 = (ImageView) ViewFinder.findChildViewById(view, R.id.image1);
 
                 if ((infoImage1) != null) {
                     // Set ahead of the lookup so a missing image2 is the ID reported.
                     infoFirstImage = R.id.image2;
-                    final ImageView infoImage2 = (ImageView) ViewBindings.findChild(view, R.id.image2);
+                    final ImageView infoImage2 = (ImageView) ViewFinder.findChildViewById(view, R.id.image2);
 
                     if ((infoImage2) != null) {
                         infoFirstImage = R.id.image3;
-                        final ImageView infoImage3 = (ImageView) ViewBindings.findChild(view, R.id.image3);
+                        final ImageView infoImage3 = (ImageView) ViewFinder.findChildViewById(view, R.id.image3);
 
                         if ((infoImage3) != null) {
                             infoFirstImage = R.id.text1;
-                            final TextView infoText1 = (TextView) ViewBindings.findChild(view, R.id.text1);
+                            final TextView infoText1 = (TextView) ViewFinder.findChildViewById(view, R.id.text1);
 
                             if ((infoText1) != null) {
                                 infoFirstImage = R.id.text2;
-                                final TextView infoText2 = (TextView) ViewBindings.findChild(view, R.id.text2);
+                                final TextView infoText2 = (TextView) ViewFinder.findChildViewById(view, R.id.text2);
 
                                 if ((infoText2) != null) {
                                     infoFirstImage = R.id.text3;
-                                    final TextView infoText3 = (TextView) ViewBindings.findChild(view, R.id.text3);
+                                    final TextView infoText3 = (TextView) ViewFinder.findChildViewById(view, R.id.text3);
 
                                     if ((infoText3) != null) {
                                         // The title is checked last, so it is reported only when
                                         // every other view is present.
                                         infoFirstImage = R.id.title;
-                                        final TextView infoTitle = (TextView) ViewBindings.findChild(view, R.id.title);
+                                        final TextView infoTitle = (TextView) ViewFinder.findChildViewById(view, R.id.title);
 
                                         if ((infoTitle) != null) {
                                             return new InfoBinding((ConstraintLayout) view, infoImage1, infoImage2, infoImage3, infoText1, infoText2, infoText3, infoTitle);
@@ -104,8 +104,8 @@ public final class InfoFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         SharedData.Companion companion = SharedData.Companion;
-        // Observes shared data for the lifecycle from D, so updates stop with that owner.
-        SharedData.observable.observe(this.D(), new FragmentObserver(this));
+        // Observes shared data for the view lifecycle, so updates stop with that owner.
+        SharedData.observable.observe(this.getViewLifecycleOwner(), new FragmentObserver(this));
         // The first binding access inflates the layout.
         final ConstraintLayout root = getBinding().root;
         return root;

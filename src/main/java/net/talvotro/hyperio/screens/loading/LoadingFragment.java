@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.usmasterapp.speed.run.R;
 
@@ -22,20 +21,14 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import views.ViewBindings;
+import views.ViewFinder;
 
 import kotlin.ranges.LongRange;
 
-import coroutinecore.Dispatcher;
-import coroutinecore.Dispatchers;
-import coroutinecore.MainDispatcher;
-import coroutinecore.SupervisorJob;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import coroutines.CoroutineBuilders;
-
-import context.CoroutineContext;
-
-import maindispatch.MainDispatcherLoader;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import loadingprogress.StartLoadingCoroutine;
 
@@ -55,22 +48,22 @@ import runtime.ValueHolder;
                 final View view = LoadingFragment.this.getLayoutInflater().inflate(R.layout.fragment_loading, null, false);
                 // Tracks the ID being looked up so the exception names the missing view.
                 int gameContentType = R.id.appContentType;
-                final TextView loadingGameContentType = (TextView) ViewBindings.findChild(view, R.id.appContentType);
+                final TextView loadingGameContentType = (TextView) ViewFinder.findChildViewById(view, R.id.appContentType);
 
                 if ((loadingGameContentType) != null) {
                     // Moved forward before the image lookup so a missing image is the ID reported.
                     gameContentType = R.id.don_robloxony;
-                    final ImageView loadingImage = (ImageView) ViewBindings.findChild(view, R.id.don_robloxony);
+                    final ImageView loadingImage = (ImageView) ViewFinder.findChildViewById(view, R.id.don_robloxony);
 
                     if ((loadingImage) != null) {
                         gameContentType = R.id.loadingTitle;
-                        final TextView loadingTitle = (TextView) ViewBindings.findChild(view, R.id.loadingTitle);
+                        final TextView loadingTitle = (TextView) ViewFinder.findChildViewById(view, R.id.loadingTitle);
 
                         if ((loadingTitle) != null) {
                             // The progress bar is checked last, so it is reported only when the
                             // others exist.
                             gameContentType = R.id.progressBar;
-                            final ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChild(view, R.id.progressBar);
+                            final ProgressBar loadingProgressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progressBar);
 
                             if ((loadingProgressBar) != null) {
                                 return new LoadingBinding((ConstraintLayout) view, loadingGameContentType, loadingImage, loadingTitle, loadingProgressBar);
@@ -104,33 +97,12 @@ import runtime.ValueHolder;
 
         // The bounds 14 and 87 are passed to the loading coroutine below.
         LongRange range = new LongRange(14L, 87L);
-        Lifecycle lifecycle = mLifecycleRegistry;
-        LifecycleCoroutineScopeImpl _lifecycleScope;
-        // Reuses the lifecycle's coroutine scope, creating and registering it on first use
-        while (true) {
-            // Another thread may have stored a scope already, so reuse it when present.
-            _lifecycleScope = (LifecycleCoroutineScopeImpl) lifecycle.mInternalScopeRef.get();
-            if (_lifecycleScope != null) {
-                break;
-            }
-            // A SupervisorJob keeps one failed child from cancelling the rest of the scope.
-            SupervisorJob job = new SupervisorJob(null);
-            Dispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-            MainDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
-            CoroutineContext scopeContext = CoroutineContext.Element.DefaultImpls.plus(job, mainDispatcher.getImmediate());
-            _lifecycleScope = new LifecycleCoroutineScopeImpl(lifecycle, scopeContext);
-            // Only the caller whose compareAndSet wins registers its scope; a loser retries and
-            // reads the stored one.
-            if (lifecycle.mInternalScopeRef.compareAndSet(null, _lifecycleScope)) {
-                // The registration coroutine starts only for the scope that was stored.
-                CoroutineBuilders.launch(_lifecycleScope, mainDispatcher.getImmediate(), 0, new i_2(_lifecycleScope, null), 2, null);
-                break;
-            }
-        }
+        // The lifecycle scope is created and registered on first use.
+        LifecycleCoroutineScope _lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         StartLoadingCoroutine thisAsInputs = new StartLoadingCoroutine(range, this, null);
         // Runs in the lifecycle scope, so the loading work is cancelled when that lifecycle is
         // destroyed.
-        CoroutineBuilders.launch(_lifecycleScope, null, 0, thisAsInputs, 3, null);
+        BuildersKt.launch(_lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, thisAsInputs);
         // Already inflated by the text change only when the content type is 1; otherwise inflated
         // here.
         final ConstraintLayout root = getBinding().root;

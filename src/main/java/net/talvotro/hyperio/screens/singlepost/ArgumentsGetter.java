@@ -16,7 +16,7 @@ public final class ArgumentsGetter extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    Bundle arguments = this.fragment.mArguments;
+    Bundle arguments = this.fragment.getArguments();
     if (arguments != null) {
       return arguments;
     } else {

@@ -20,13 +20,10 @@ import com.usmasterapp.speed.run.R;
 
 import splitinstall.Utils;
 
-import imageload.ContentImages;
-import imageload.ImageEngine;
-import imageload.ImageEngines;
-import imageload.RequestRunner;
-import imageload.ViewEngines;
+import coil.ImageLoader;
+import coil.Coil;
 
-import imagerequest.LoadRequest;
+import coil.request.ImageRequest;
 
 import kotlin.jvm.functions.Function0;
 
@@ -39,7 +36,7 @@ import databinding.SinglePostBinding;
 
 import kotlin.collections.CollectionsKt;
 
-import views.ViewLookup;
+import views.ViewFinder;
 
 import app.ui.AchievementAdapter;
 import app.ui.ContentActionListener;
@@ -87,7 +84,7 @@ public final class SinglePostFragment extends Fragment {
       // PlayButtonListener below.
       int contentType = getResources().getInteger(R.integer.app_content_type);
       if (contentType == 1) {
-        getBinding().playBtn.setText(B(R.string.single_post_put_on));
+        getBinding().playBtn.setText(getString(R.string.single_post_put_on));
       }
       SinglePostBinding binding2 = getBinding();
       binding2.contentName.setText(content.getTitle());
@@ -96,12 +93,12 @@ public final class SinglePostFragment extends Fragment {
       // Only the first image is loaded. With an empty list the view keeps its layout image.
       if (! content.getImgs().isEmpty()) {
         ImageView contentImage = getBinding().contentImage;
-        String imageUrl = (String) ContentImages.imageAt(contentImage, "binding.contentImage", content, 0);
-        ImageEngine imageEngine = ViewEngines.forView(contentImage, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
+        String imageUrl = content.getImgs().get(0);
+        ImageLoader imageEngine = Coil.imageLoader(contentImage.getContext());
         Context context = contentImage.getContext();
-        LoadRequest.Builder builder = new LoadRequest.Builder(context);
-        builder.data = imageUrl;
-        RequestRunner.enqueue(builder, contentImage, imageEngine);
+        ImageRequest.Builder builder = new ImageRequest.Builder(context);
+        builder.data(imageUrl);
+        imageEngine.enqueue(builder.target(contentImage).build());
       }
 
       SinglePostBinding binding4 = getBinding();
@@ -171,7 +168,7 @@ public final class SinglePostFragment extends Fragment {
         recyclerView2.setAdapter(new AchievementAdapter(badges));
       }
     } else {
-      Toast.makeText(c0(), B(R.string.error_args_is_null), 1).show();
+      Toast.makeText(requireContext(), getString(R.string.error_args_is_null), 1).show();
     }
     ScrollView root = getBinding().root;
     
@@ -184,24 +181,24 @@ public final class SinglePostFragment extends Fragment {
    */
   public final void updateLikeButton(Content content) {
     ImageView likeBtn;
-    ImageEngine request;
+    ImageLoader request;
     Integer drawable;
-    LoadRequest.Builder builder;
+    ImageRequest.Builder builder;
     
     if (content.getUserLike()) {
       likeBtn = getBinding().likeBtn;
-      request = ImageEngines.get(likeBtn.getContext());
+      request = Coil.imageLoader(likeBtn.getContext());
       drawable = R.drawable.heart_small_fill;
-      builder = new LoadRequest.Builder(likeBtn.getContext());
-      builder.data = drawable;
-      RequestRunner.enqueue(builder, likeBtn, request);
+      builder = new ImageRequest.Builder(likeBtn.getContext());
+      builder.data(drawable);
+      request.enqueue(builder.target(likeBtn).build());
     } else {
       likeBtn = getBinding().likeBtn;
-      request = ImageEngines.get(likeBtn.getContext());
+      request = Coil.imageLoader(likeBtn.getContext());
       drawable = R.drawable.heart_small_outline;
-      builder = new LoadRequest.Builder(likeBtn.getContext());
-      builder.data = drawable;
-      RequestRunner.enqueue(builder, likeBtn, request);
+      builder = new ImageRequest.Builder(likeBtn.getContext());
+      builder.data(drawable);
+      request.enqueue(builder.target(likeBtn).build());
     }
   }
   
@@ -230,64 +227,64 @@ final class BindingInflater extends Lambda implements Function0 {
     // first missing view. For example, if detailsBtn is absent, the message carries the resource
     // name of R.id.detailsBtn and no later view is looked up.
     int i = R.id.achievTitle;
-    TextView textView = (TextView) ViewLookup.findChild(inflate, R.id.achievTitle);
+    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.achievTitle);
     if (textView != null) {
       i = R.id.acvievEmpty;
-      TextView textView2 = (TextView) ViewLookup.findChild(inflate, R.id.acvievEmpty);
+      TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.acvievEmpty);
       if (textView2 != null) {
         i = R.id.contentAuthor;
-        TextView textView3 = (TextView) ViewLookup.findChild(inflate, R.id.contentAuthor);
+        TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.contentAuthor);
         if (textView3 != null) {
           i = R.id.contentDescription;
-          TextView textView4 = (TextView) ViewLookup.findChild(inflate, R.id.contentDescription);
+          TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.contentDescription);
           if (textView4 != null) {
             i = R.id.contentImage;
-            ImageView imageView = (ImageView) ViewLookup.findChild(inflate, R.id.contentImage);
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.contentImage);
             if (imageView != null) {
               i = R.id.contentName;
-              TextView textView5 = (TextView) ViewLookup.findChild(inflate, R.id.contentName);
+              TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, R.id.contentName);
               if (textView5 != null) {
                 i = R.id.detailsBtn;
-                Button button = (Button) ViewLookup.findChild(inflate, R.id.detailsBtn);
+                Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.detailsBtn);
                 if (button != null) {
                   i = R.id.divider;
-                  View divider = ViewLookup.findChild(inflate, R.id.divider);
+                  View divider = ViewFinder.findChildViewById(inflate, R.id.divider);
                   if (divider != null) {
                     i = R.id.likeBtn;
-                    ImageView imageView2 = (ImageView) ViewLookup.findChild(inflate, R.id.likeBtn);
+                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.likeBtn);
                     if (imageView2 != null) {
                       i = R.id.playBtn;
-                      Button button2 = (Button) ViewLookup.findChild(inflate, R.id.playBtn);
+                      Button button2 = (Button) ViewFinder.findChildViewById(inflate, R.id.playBtn);
                       if (button2 != null) {
                         i = R.id.recyclerViewAchiev;
-                        RecyclerView recyclerView5 = (RecyclerView) ViewLookup.findChild(inflate, R.id.recyclerViewAchiev);
+                        RecyclerView recyclerView5 = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recyclerViewAchiev);
                         if (recyclerView5 != null) {
                           i = R.id.recyclerViewStore;
-                          RecyclerView recyclerView6 = (RecyclerView) ViewLookup.findChild(inflate, R.id.recyclerViewStore);
+                          RecyclerView recyclerView6 = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recyclerViewStore);
                           if (recyclerView6 != null) {
                             i = R.id.statsCreated;
-                            TextView textView6 = (TextView) ViewLookup.findChild(inflate, R.id.statsCreated);
+                            TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, R.id.statsCreated);
                             if (textView6 != null) {
                               i = R.id.statsLayout;
-                              LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(inflate, R.id.statsLayout);
+                              LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.statsLayout);
                               if (linearLayout != null) {
                                 i = R.id.statsOnline;
-                                TextView textView7 = (TextView) ViewLookup.findChild(inflate, R.id.statsOnline);
+                                TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, R.id.statsOnline);
                                 if (textView7 != null) {
                                   i = R.id.statsServerSize;
-                                  TextView textView8 = (TextView) ViewLookup.findChild(inflate, R.id.statsServerSize);
+                                  TextView textView8 = (TextView) ViewFinder.findChildViewById(inflate, R.id.statsServerSize);
                                   if (textView8 != null) {
                                     i = R.id.statsVisits;
-                                    TextView textView9 = (TextView) ViewLookup.findChild(inflate, R.id.statsVisits);
+                                    TextView textView9 = (TextView) ViewFinder.findChildViewById(inflate, R.id.statsVisits);
                                     if (textView9 != null) {
                                       i = R.id.storeEmpty;
-                                      TextView textView10 = (TextView) ViewLookup.findChild(inflate, R.id.storeEmpty);
+                                      TextView textView10 = (TextView) ViewFinder.findChildViewById(inflate, R.id.storeEmpty);
                                       if (textView10 != null) {
                                         i = R.id.storeTitle;
-                                        TextView textView11 = (TextView) ViewLookup.findChild(inflate, R.id.storeTitle);
+                                        TextView textView11 = (TextView) ViewFinder.findChildViewById(inflate, R.id.storeTitle);
                                         if (textView11 != null) {
                                           i = R.id.upBtn;
-                                          ImageView imageView3 = (ImageView) ViewLookup.findChild(inflate, R.id.upBtn);
+                                          ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.upBtn);
                                           if (imageView3 != null) {
                                             return new SinglePostBinding((ScrollView) inflate, textView, textView2, textView3, textView4, imageView, textView5, button, divider, imageView2, button2, recyclerView5, recyclerView6, textView6, linearLayout, textView7, textView8, textView9, textView10, textView11, imageView3);
                                           }

@@ -1,0 +1,23 @@
+// Stand-in for the Play in-app review's result receiver (not served): completes the review-flow
+// task when the wrapper activity reports back.
+package review;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.ResultReceiver;
+
+import androidx.appcompat.app.c_2;
+
+public final class ReviewResultReceiver extends ResultReceiver {
+    private final c_2 callback;
+
+    public ReviewResultReceiver(Handler handler, c_2 callback) {
+        super(handler);
+        this.callback = callback;
+    }
+
+    @Override
+    protected void onReceiveResult(int resultCode, Bundle resultData) {
+        callback.d(null);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a static holder of the split-install client's graph (dagger-like; not served): one
+// shared provider of the ModuleManager.
+package splitinstall;
+
+public final class ModuleManagerHolder {
+    public static final Logger instance = new Logger(0);
+}
