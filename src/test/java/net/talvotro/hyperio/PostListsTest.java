@@ -1,0 +1,99 @@
+package net.talvotro.hyperio;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.usmasterapp.speed.run.R;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import net.talvotro.hyperio.data.Content;
+import net.talvotro.hyperio.screens.home.HomeFragment;
+import net.talvotro.hyperio.screens.info.InfoFragment;
+import net.talvotro.hyperio.screens.singlepost.SinglePostFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.PostServer;
+import state.SharedData;
+
+/** Posts arriving (J2), the home list (J3), the likes screen (J9) and the info screen (J10). */
+@RunWith(RobolectricTestRunner.class)
+public class PostListsTest {
+    private MainActivity activity;
+    private HomeFragment home;
+
+    @Before
+    public void openHome() throws Exception {
+        AppDriver.startServer();
+        activity = AppDriver.launch();
+        activity.getPreferences(0).edit().putString("USER_LIKE", "[12,13]").commit();
+        // A later start restores the likes that the first one saved.
+        activity = AppDriver.launch();
+        home = (HomeFragment) AppDriver.passLoading(activity, () -> AppDriver.postsRead(3) && SharedData.observable.getValue().get(1).getUserLike());
+    }
+
+    @Test
+    public void postsArriveWithTheirIdsAndLikes() {
+        List<Content> posts = SharedData.observable.getValue();
+        assertEquals(Arrays.asList(11, 12, 13), Arrays.asList(posts.get(0).getId(), posts.get(1).getId(), posts.get(2).getId()));
+        assertEquals(Arrays.asList(false, true, true), Arrays.asList(posts.get(0).getUserLike(), posts.get(1).getUserLike(), posts.get(2).getUserLike()));
+        assertEquals("Race through the city and beat the clock.", posts.get(0).getDescription());
+        assertEquals(View.GONE, home.getBinding().homeEmpty.getVisibility());
+    }
+
+    @Test
+    public void unreachableServerShowsTheEmptyText() throws Exception {
+        PostServer.stop();
+        try {
+            HomeFragment empty = (HomeFragment) AppDriver.passLoading(AppDriver.launch(), () -> AppDriver.postsRead(0));
+            assertEquals(View.VISIBLE, empty.getBinding().homeEmpty.getVisibility());
+            assertEquals(Collections.emptyList(), AppDriver.rowTexts(empty.getBinding().recyclerView, R.id.contentName));
+        } finally {
+            AppDriver.startServer();
+        }
+    }
+
+    @Test
+    public void homeRowTapOpensThatPost() {
+        RecyclerView list = home.getBinding().recyclerView;
+        assertEquals(Arrays.asList("Mira", "Tomas", "Lena"), AppDriver.rowTexts(list, R.id.contentAuthor));
+        list.getChildAt(2).performClick();
+        AppDriver.idle(100);
+        SinglePostFragment post = (SinglePostFragment) AppDriver.current(activity);
+        assertEquals("Sky Sprint", post.getBinding().contentName.getText().toString());
+    }
+
+    @Test
+    public void likesScreenListsTheLikedPostsAndOpensOne() {
+        shadowOf(activity).clickMenuItem(R.id.userLikesFragment);
+        AppDriver.idle(100);
+        RecyclerView list = AppDriver.current(activity).getView().findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("Obstacle Dash", "Sky Sprint"), AppDriver.rowTexts(list, R.id.contentName));
+        list.getChildAt(0).performClick();
+        AppDriver.idle(100);
+        assertEquals("Obstacle Dash", ((SinglePostFragment) AppDriver.current(activity)).getBinding().contentName.getText().toString());
+    }
+
+    @Test
+    public void infoScreenShowsTheFirstThreeTitlesAndImages() throws Exception {
+        shadowOf(activity).clickMenuItem(R.id.infoFragment);
+        AppDriver.idle(100);
+        InfoFragment info = (InfoFragment) AppDriver.current(activity);
+        TextView[] texts = {info.getBinding().text1, info.getBinding().text2, info.getBinding().text3};
+        assertEquals("Speed Run City", texts[0].getText().toString());
+        assertEquals("Obstacle Dash", texts[1].getText().toString());
+        assertEquals("Sky Sprint", texts[2].getText().toString());
+        AppDriver.waitFor(() -> info.getBinding().image3.getDrawable() != null);
+    }
+}
