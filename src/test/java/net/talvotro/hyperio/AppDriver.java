@@ -22,6 +22,10 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import net.talvotro.hyperio.data.Content;
+import net.talvotro.hyperio.screens.home.HomeFragment;
+import net.talvotro.hyperio.screens.singlepost.SinglePostFragment;
+
 import server.PostServer;
 import state.SharedData;
 
@@ -80,5 +84,22 @@ public final class AppDriver {
             texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
         return texts;
+    }
+
+    /** Launches MainActivity and waits until home shows the posts this launch read. */
+    public static MainActivity startHome() throws InterruptedException {
+        List<Content> old = SharedData.observable.getValue();
+        MainActivity activity = launch();
+        passLoading(activity, () -> SharedData.observable.getValue() != old && postsRead(3));
+        return activity;
+    }
+
+    /** Taps the home row at the given index, as a user opens a post. */
+    public static SinglePostFragment openPost(MainActivity activity, int index) {
+        RecyclerView list = ((HomeFragment) current(activity)).getBinding().recyclerView;
+        rowTexts(list, R.id.contentName);
+        list.getChildAt(index).performClick();
+        idle(100);
+        return (SinglePostFragment) current(activity);
     }
 }
