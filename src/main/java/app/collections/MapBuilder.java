@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -25,8 +24,6 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> implements Map<K, 
     public int length;
     // set to freeze the map: every change then throws UnsupportedOperationException
     boolean isReadOnly;
-    // counts structural changes, so iterators can detect changes made behind them
-    transient int modCount;
 
     public MapBuilder() {
     }
@@ -70,7 +67,6 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> implements Map<K, 
         }
         keysArray[length] = key;
         valuesArray[length] = null;
-        modCount++;
         return length++;
     }
 
@@ -92,7 +88,6 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> implements Map<K, 
         length--;
         keysArray[length] = null;
         valuesArray[length] = null;
-        modCount++;
     }
 
     public boolean containsEntry(Map.Entry<?, ?> entry) {
@@ -173,7 +168,6 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> implements Map<K, 
         Arrays.fill(keysArray, 0, length, null);
         Arrays.fill(valuesArray, 0, length, null);
         length = 0;
-        modCount++;
     }
 
     @Override
@@ -196,11 +190,9 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> implements Map<K, 
         final MapBuilder<K, V> map;
         int index;
         int last = -1;
-        int expectedModCount;
 
         Itr(MapBuilder<K, V> map) {
             this.map = map;
-            this.expectedModCount = map.modCount;
         }
 
         abstract T element(int i);
@@ -212,7 +204,6 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> implements Map<K, 
 
         @Override
         public T next() {
-            checkForComodification();
             if (index >= map.length) {
                 throw new NoSuchElementException();
             }
@@ -225,19 +216,11 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> implements Map<K, 
             if (last < 0) {
                 throw new IllegalStateException();
             }
-            checkForComodification();
             map.checkIsMutable();
             map.removeKeyAt(last);
             // the next slot has moved down into the removed one
             index = last;
             last = -1;
-            expectedModCount = map.modCount;
-        }
-
-        final void checkForComodification() {
-            if (map.modCount != expectedModCount) {
-                throw new ConcurrentModificationException();
-            }
         }
     }
 
