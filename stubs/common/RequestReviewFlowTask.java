@@ -23,16 +23,14 @@ public final class RequestReviewFlowTask implements Runnable {
 
     @Override
     public final void run() {
-        try {
-            if (ReviewService.failRequests) {
-                throw new IllegalStateException("Review service unavailable");
-            }
-            PendingIntent confirmation = PendingIntent.getActivity(
-                    service.context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
-            callback.d(new ReviewInfo(confirmation));
-        } catch (RuntimeException e) {
+        if (ReviewService.failRequests) {
+            IllegalStateException e = new IllegalStateException("Review service unavailable");
             ReviewService.LOGGER.error(e, "requestInAppReview (%s)", service.packageName);
             failure.c(e);
+            return;
         }
+        PendingIntent confirmation = PendingIntent.getActivity(
+                service.context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+        callback.d(new ReviewInfo(confirmation));
     }
 }

@@ -3,7 +3,6 @@
 package com.google.android.play.core.common;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
@@ -13,10 +12,9 @@ public class PlayCoreDialogWrapperActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PendingIntent confirmation = getIntent().getParcelableExtra("confirmation_intent");
         ResultReceiver receiver = getIntent().getParcelableExtra("result_receiver");
         if (receiver != null) {
-            receiver.send(confirmation != null ? RESULT_OK : RESULT_CANCELED, null);
+            receiver.send(RESULT_OK, null);
         }
         finish();
     }
