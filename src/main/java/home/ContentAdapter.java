@@ -28,6 +28,7 @@ import java.util.List;
 import net.talvotro.hyperio.data.Content;
 
 import coil.request.ImageRequest;
+import coil.util.CoilUtils;
 
 import kotlin.Unit;
 
@@ -117,8 +118,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(item, "item");
         ((TextView) viewHolder.binding.contentName).setText(item.getTitle());
         ((TextView)viewHolder.binding.contentAuthor).setText(item.getAuthor());
-        // Only the first image is loaded; with no images the view keeps whatever it showed before,
-        // which may be a recycled row's image.
+        // Only the first image is loaded; with no images the view is cleared, so a recycled row
+        // drops its previous image and any load still under way.
         if (item.getImgs().isEmpty() ^ true) {
             ImageView contentImage = (ImageView)viewHolder.binding.contentImage;
             String imageUrl = item.getImgs().get(0);
@@ -129,6 +130,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             ImageRequest.Builder imageRequest = new ImageRequest.Builder(imageContext);
             imageRequest.data(imageUrl);
             imageLoader.enqueue(imageRequest.target(contentImage).build());
+        } else {
+            CoilUtils.clear((ImageView) viewHolder.binding.contentImage);
+            ((ImageView) viewHolder.binding.contentImage).setImageDrawable(null);
         }
 
         // The heart icon is set on both branches so a recycled row never keeps the previous item's

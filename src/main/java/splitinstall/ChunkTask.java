@@ -44,6 +44,7 @@ public final class ChunkTask extends Task {
                     return;
                 } catch (RemoteException e) {
                     SplitInstallCore.LOGGER.error(e, "notifyChunkTransferred");
+                    listener.c(new RuntimeException(e));
                     return;
                 }
             }
@@ -57,8 +58,8 @@ public final class ChunkTask extends Task {
                     service.getChunkFileDescriptor(packageName, chunkRequest, defaultOptions, callback);
                     return;
                 } catch (RemoteException e) {
-                    // Level 6 is the error level. The descriptor request also fails the listener
-                    // so the caller is not left waiting.
+                    // Level 6 is the error level. Like the transfer report, the descriptor request
+                    // fails the listener so the caller is not left waiting.
                     SplitInstallCore.LOGGER.log(6, "getChunkFileDescriptor(%s, %s, %d, session=%d)", new Object[]{moduleName, language, chunkIndex, sessionId});
                     listener.c(new RuntimeException(e));
                     return;

@@ -61,6 +61,7 @@ public final class SplitSessionTask extends Task {
                     return;
                 } catch (RemoteException e) {
                     SplitInstallCore.LOGGER.error(e, "cancelDownloads(%s)", moduleNames);
+                    listener.c(new RuntimeException(e));
                     return;
                 }
             }
@@ -74,7 +75,7 @@ public final class SplitSessionTask extends Task {
                     return;
                 } catch (RemoteException e2) {
                     SplitInstallCore.LOGGER.error(e2, "syncPacks");
-                    // A sync failure is also reported to the listener, so the caller's task
+                    // A sync failure is reported to the listener, so the caller's task
                     // completes with an error.
                     listener.c(new RuntimeException(e2));
                     return;

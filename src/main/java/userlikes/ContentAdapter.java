@@ -27,6 +27,7 @@ import net.talvotro.hyperio.data.Content;
 import kotlin.jvm.internal.Intrinsics;
 
 import coil.request.ImageRequest;
+import coil.util.CoilUtils;
 
 import kotlin.Unit;
 
@@ -102,8 +103,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
         Intrinsics.checkNotNullParameter(item, "item");
         ((TextView) holder.binding.contentName).setText(item.getTitle());
         ((TextView) holder.binding.contentAuthor).setText(item.getAuthor());
-        // An item with no images loads nothing, so a recycled row can keep the picture of the
-        // previous item it showed.
+        // An item with no images loads nothing and clears the view, so a recycled row drops the
+        // picture of the previous item it showed and any load still under way.
         if (!item.getImgs().isEmpty()) {
             ImageView imageView = (ImageView) holder.binding.contentImage;
             // The image at index 0 is the one used, which the check above ensures exists.
@@ -114,6 +115,9 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
             builder.data(url);
             // Loading is queued and runs asynchronously; the image appears on this view later.
             loader.enqueue(builder.target(imageView).build());
+        } else {
+            CoilUtils.clear((ImageView) holder.binding.contentImage);
+            ((ImageView) holder.binding.contentImage).setImageDrawable(null);
         }
 
         ((ConstraintLayout) holder.binding.root).setOnClickListener(new SwitchClickListener(this, item));

@@ -75,7 +75,7 @@ public class SplitTasksTest {
     }
 
     @Test
-    public void remoteExceptionIsLoggedAndFailsOnlyDescriptorAndSyncListeners() {
+    public void remoteExceptionIsLoggedAndFailsEachListener() {
         svc.fail = true;
         runAll();
         List<String> logged = new ArrayList<>();
@@ -85,9 +85,7 @@ public class SplitTasksTest {
         }
         assertEquals(Arrays.asList("notifyChunkTransferred", "getChunkFileDescriptor(mod, en, 3, session=7)",
                 "cancelDownloads([a, b])", "syncPacks"), logged);
-        assertFalse(task(out[0]).isComplete());
-        assertFalse(task(out[2]).isComplete());
-        for (int i : new int[]{1, 3}) {
+        for (int i = 0; i < 4; i++) {
             assertFalse(task(out[i]).isSuccessful());
             assertTrue(task(out[i]).getException().getCause() instanceof RemoteException);
         }

@@ -65,7 +65,7 @@ public final class AchievementAdapter extends RecyclerView.Adapter {
         BadgeContent badgeContent = this.items.get(i);
         Checks.checkParameter(badgeContent, "item");
         ((TextView) achievementViewHolder.binding.achievName).setText(badgeContent.getTitle());
-        ((TextView) achievementViewHolder.binding.achievRarity).setText((CharSequence) ((Map) badgeContent.getStats().get(0)).get("rarity"));
+        ((TextView) achievementViewHolder.binding.achievRarity).setText(badgeContent.getStats().isEmpty() ? null : (CharSequence) ((Map) badgeContent.getStats().get(0)).get("rarity"));
         ImageView imageView = (ImageView) achievementViewHolder.binding.contentImage;
         Checks.checkExpression(imageView, "binding.contentImage");
         String pictureUrl = badgeContent.getPictureUrl();
@@ -78,16 +78,14 @@ public final class AchievementAdapter extends RecyclerView.Adapter {
         requestBuilder.target(imageView);
         loader.enqueue(requestBuilder.build());
         // Stats index 0 holds the rarity and index 2 the win count; getOrNull returns null for a
-        // short list, so the matching text is left as it is.
+        // short list, and a missing win count leaves the received text empty.
         Map rarityStats = CollectionsKt.getOrNull(badgeContent.getStats(), 0);
         Map wonStats = CollectionsKt.getOrNull(badgeContent.getStats(), 2);
         if (rarityStats != null) {
             AchievItemBinding achievItemBinding = achievementViewHolder.binding;
             ((TextView) achievItemBinding.achievRarity).setText(((LinearLayout) achievItemBinding.root).getContext().getString(R.string.single_post_acviev_rarity, rarityStats.get("Rarity")));
         }
-        if (wonStats != null) {
-            // String.valueOf turns a missing count into the text "null", which has four characters
-            // and so is cut to "n" with "K+".
+        if (wonStats != null && wonStats.get("Won Ever") != null) {
             String valueOf = String.valueOf(wonStats.get("Won Ever"));
             // shorten large counts to thousands or millions
             if (valueOf.length() >= 4 && valueOf.length() < 7) {
@@ -97,6 +95,8 @@ public final class AchievementAdapter extends RecyclerView.Adapter {
             }
             AchievItemBinding achievItemBinding2 = achievementViewHolder.binding;
             ((TextView) achievItemBinding2.achievReceived).setText(((LinearLayout) achievItemBinding2.root).getContext().getString(R.string.single_post_acviev_received, valueOf));
+        } else {
+            ((TextView) achievementViewHolder.binding.achievReceived).setText(null);
         }
     }
 

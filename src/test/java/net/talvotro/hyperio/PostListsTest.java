@@ -1,9 +1,13 @@
 package net.talvotro.hyperio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +76,35 @@ public class PostListsTest {
         AppDriver.idle(100);
         SinglePostFragment post = (SinglePostFragment) AppDriver.current(activity);
         assertEquals("Sky Sprint", post.getBinding().contentName.getText().toString());
+    }
+
+    @Test
+    public void aRecycledRowDropsThePictureForAPostWithoutImages() throws Exception {
+        Content first = SharedData.observable.getValue().get(0);
+        ViewGroup parent = home.getBinding().recyclerView;
+        for (int round = 0; round < 2; round++) {
+            // The third post's picture is new to the image cache each round, so its load is still under way.
+            List<Content> posts = Arrays.asList(first, new Content(14, "", "Plain", "Ann", Collections.emptyList(), null, null, null, null, false),
+                    new Content(15, "", "Fresh", "Ann", Collections.singletonList(first.getImgs().get(0) + "?" + round), null, null, null, null, false));
+            RecyclerView.Adapter adapter = round == 0 ? new home.ContentAdapter(posts, null) : new userlikes.ContentAdapter(posts, null);
+            RecyclerView.ViewHolder shown = adapter.onCreateViewHolder(parent, 0), loading = adapter.onCreateViewHolder(parent, 0);
+            // Shown on screen, since images load only into attached views.
+            LinearLayout screen = new LinearLayout(activity);
+            screen.addView(shown.itemView);
+            screen.addView(loading.itemView);
+            activity.addContentView(screen, new ViewGroup.LayoutParams(1080, 1000));
+            ImageView shownImage = shown.itemView.findViewById(R.id.contentImage);
+            adapter.onBindViewHolder(shown, 0);
+            AppDriver.waitFor(() -> shownImage.getDrawable() != null);
+            adapter.onBindViewHolder(shown, 1);
+            assertNull(shownImage.getDrawable());
+            adapter.onBindViewHolder(loading, 2);
+            adapter.onBindViewHolder(loading, 1);
+            adapter.onBindViewHolder(shown, 2);
+            AppDriver.waitFor(() -> shownImage.getDrawable() != null);
+            AppDriver.idle(100);
+            assertNull(((ImageView) loading.itemView.findViewById(R.id.contentImage)).getDrawable());
+        }
     }
 
     @Test

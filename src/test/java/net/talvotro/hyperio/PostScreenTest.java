@@ -111,21 +111,22 @@ public class PostScreenTest {
     }
 
     @Test
-    public void wonCountsAreCutToThousandsAndMillionsAtTheirEdges() {
+    public void wonCountsAreCutAtTheirEdgesAndABadgeWithoutStatsClearsItsRecycledRow() {
         List<BadgeContent> badges = new ArrayList<>();
         for (String won : new String[] {"999", "1000", "999999", "1000000"}) {
             List<Map<String, String>> stats = Arrays.asList(Collections.singletonMap("Rarity", "1%"), Collections.emptyMap(), Collections.singletonMap("Won Ever", won));
             badges.add(new BadgeContent("", "b", "", stats));
         }
+        badges.add(new BadgeContent("", "b", "", Collections.emptyList()));
         AchievementAdapter adapter = new AchievementAdapter(badges);
-        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        String[] texts = new String[4];
-        for (int i = 0; i < 4; i++) {
-            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        String[] texts = new String[5];
+        for (int i = 0; i < 5; i++) {
             adapter.onBindViewHolder(holder, i);
             texts[i] = text(holder.itemView, R.id.achievReceived);
         }
-        assertEquals(Arrays.asList("Received: 999", "Received: 1K+", "Received: 999K+", "Received: 1M+"), Arrays.asList(texts));
+        assertEquals(Arrays.asList("Received: 999", "Received: 1K+", "Received: 999K+", "Received: 1M+", ""), Arrays.asList(texts));
+        assertEquals("", text(holder.itemView, R.id.achievRarity));
     }
 
     @Test
