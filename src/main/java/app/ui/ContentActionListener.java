@@ -12,13 +12,11 @@ import androidx.fragment.app.Fragment;
 
 import com.usmasterapp.speed.run.R;
 
-import java.io.IOException;
 import java.io.StringWriter;
 import java.util.List;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonNull;
-import com.google.gson.JsonIOException;
 
 import com.google.gson.stream.JsonWriter;
 
@@ -80,34 +78,18 @@ public final class ContentActionListener implements View.OnClickListener {
             if (list == null) {
                 JsonNull nullElement = JsonNull.INSTANCE;
                 StringWriter writer = new StringWriter();
-                try {
-                    // lets the IOException handler below compile
-                    if (false) {
-                        throw (IOException) null;
-                    }
-                    JsonWriter jsonWriter = new JsonWriter(writer);
-                    // With serializeNulls turned off, null fields are left out of the written
-                    // JSON.
-                    jsonWriter.setSerializeNulls(false);
-                    converter.toJson(nullElement, jsonWriter);
-                } catch (IOException e) {
-                    throw new JsonIOException(e);
-                }
+                JsonWriter jsonWriter = new JsonWriter(writer);
+                // With serializeNulls turned off, null fields are left out of the written
+                // JSON.
+                jsonWriter.setSerializeNulls(false);
+                converter.toJson(nullElement, jsonWriter);
                 json = writer.toString();
             } else {
                 Class listClass = list.getClass();
                 StringWriter writer = new StringWriter();
-                try {
-                    // lets the IOException handler below compile
-                    if (false) {
-                        throw (IOException) null;
-                    }
-                    JsonWriter jsonWriter = new JsonWriter(writer);
-                    jsonWriter.setSerializeNulls(false);
-                    converter.toJson(list, listClass, jsonWriter);
-                } catch (IOException e) {
-                    throw new JsonIOException(e);
-                }
+                JsonWriter jsonWriter = new JsonWriter(writer);
+                jsonWriter.setSerializeNulls(false);
+                converter.toJson(list, listClass, jsonWriter);
                 json = writer.toString();
             }
             edit.putString("USER_LIKE", json);
