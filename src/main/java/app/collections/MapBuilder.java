@@ -182,7 +182,7 @@ public final class MapBuilder<K, V> extends AbstractMap<K, V> implements Map<K, 
 
     @Override
     public Collection<V> values() {
-        return new KeysView(this);
+        return new ValuesView(this);
     }
 
     /** Walks the slots in order; remove() drops the slot last returned. */

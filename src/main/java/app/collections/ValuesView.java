@@ -10,13 +10,12 @@ import kotlin.jvm.internal.markers.KMutableCollection;
 import runtime.Checks;
 
 /**
- * Despite its name, this collection shows the backing map's values: contains, iterator and remove
- * all work on values.
+ * The backing map's values: contains, iterator and remove all work on values.
  */
-public final class KeysView extends AbstractCollection implements KMutableCollection {
+public final class ValuesView extends AbstractCollection implements KMutableCollection {
     public final MapBuilder map;
 
-    public KeysView(MapBuilder mapBuilder) {
+    public ValuesView(MapBuilder mapBuilder) {
         this.map = mapBuilder;
     }
 
