@@ -5,17 +5,17 @@ package common;
 import android.app.PendingIntent;
 import android.content.Intent;
 
-import androidx.appcompat.app.c_2;
+import tasks.TaskCompletionSource;
 
 import review.ReviewInfo;
 import review.ReviewService;
 
 public final class RequestReviewFlowTask implements Runnable {
     private final ReviewService service;
-    private final c_2 failure;
-    private final c_2 callback;
+    private final TaskCompletionSource failure;
+    private final TaskCompletionSource callback;
 
-    public RequestReviewFlowTask(ReviewService service, c_2 failure, c_2 callback) {
+    public RequestReviewFlowTask(ReviewService service, TaskCompletionSource failure, TaskCompletionSource callback) {
         this.service = service;
         this.failure = failure;
         this.callback = callback;
@@ -26,11 +26,11 @@ public final class RequestReviewFlowTask implements Runnable {
         if (ReviewService.failRequests) {
             IllegalStateException e = new IllegalStateException("Review service unavailable");
             ReviewService.LOGGER.error(e, "requestInAppReview (%s)", service.packageName);
-            failure.c(e);
+            failure.trySetException(e);
             return;
         }
         PendingIntent confirmation = PendingIntent.getActivity(
                 service.context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
-        callback.d(new ReviewInfo(confirmation));
+        callback.trySetResult(new ReviewInfo(confirmation));
     }
 }

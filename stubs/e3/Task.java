@@ -2,12 +2,12 @@
 // the completion source of the task it serves; subclasses do their work in run().
 package e3;
 
-import androidx.appcompat.app.c_2;
+import tasks.TaskCompletionSource;
 
 public abstract class Task implements Runnable {
-    public final c_2 source;
+    public final TaskCompletionSource source;
 
-    public Task(c_2 source) {
+    public Task(TaskCompletionSource source) {
         this.source = source;
     }
 }

@@ -6,18 +6,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-import androidx.appcompat.app.c_2;
+import tasks.TaskCompletionSource;
 
 public final class ReviewResultReceiver extends ResultReceiver {
-    private final c_2 callback;
+    private final TaskCompletionSource callback;
 
-    public ReviewResultReceiver(Handler handler, c_2 callback) {
+    public ReviewResultReceiver(Handler handler, TaskCompletionSource callback) {
         super(handler);
         this.callback = callback;
     }
 
     @Override
     protected void onReceiveResult(int resultCode, Bundle resultData) {
-        callback.d(null);
+        callback.trySetResult(null);
     }
 }

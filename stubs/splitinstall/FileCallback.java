@@ -4,18 +4,18 @@ package splitinstall;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.c_2;
+import tasks.TaskCompletionSource;
 
 public final class FileCallback {
     public final SplitInstallCore core;
-    public final c_2 listener;
+    public final TaskCompletionSource listener;
 
-    public FileCallback(SplitInstallCore core, c_2 listener) {
+    public FileCallback(SplitInstallCore core, TaskCompletionSource listener) {
         this.core = core;
         this.listener = listener;
     }
 
     public void onResult(Bundle result) {
-        listener.d(result);
+        listener.trySetResult(result);
     }
 }

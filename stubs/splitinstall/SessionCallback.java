@@ -4,25 +4,25 @@ package splitinstall;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.c_2;
+import tasks.TaskCompletionSource;
 
 public final class SessionCallback {
     public final SplitInstallCore core;
-    public final c_2 listener;
+    public final TaskCompletionSource listener;
 
     /** For notifyChunkTransferred; the array only tells the two constructors apart. */
-    public SessionCallback(SplitInstallCore core, c_2 listener, char[] unused) {
+    public SessionCallback(SplitInstallCore core, TaskCompletionSource listener, char[] unused) {
         this.core = core;
         this.listener = listener;
     }
 
     /** For cancelDownloads; the array only tells the two constructors apart. */
-    public SessionCallback(SplitInstallCore core, c_2 listener, byte[] unused) {
+    public SessionCallback(SplitInstallCore core, TaskCompletionSource listener, byte[] unused) {
         this.core = core;
         this.listener = listener;
     }
 
     public void onResult(Bundle result) {
-        listener.d(result);
+        listener.trySetResult(result);
     }
 }

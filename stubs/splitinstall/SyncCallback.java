@@ -4,19 +4,19 @@ package splitinstall;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.c_2;
+import tasks.TaskCompletionSource;
 
 public final class SyncCallback {
     public final SplitInstallCore core;
-    public final c_2 listener;
+    public final TaskCompletionSource listener;
 
     /** The int is unused by the answer; the code always passes 0. */
-    public SyncCallback(SplitInstallCore core, c_2 listener, int unused) {
+    public SyncCallback(SplitInstallCore core, TaskCompletionSource listener, int unused) {
         this.core = core;
         this.listener = listener;
     }
 
     public void onResult(Bundle result) {
-        listener.d(result);
+        listener.trySetResult(result);
     }
 }

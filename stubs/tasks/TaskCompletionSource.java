@@ -1,22 +1,17 @@
 // Stand-in for the Play store client's task completion source (not served): it owns one
-// tasks.Task in b, and the service's answer completes that task through d or c.
-package androidx.appcompat.app;
+// tasks.Task, and the service's answer completes that task through trySetResult or trySetException.
+package tasks;
 
-import tasks.Task;
-
-public final class c_2 {
-    public final Object b = new Task();
-
-    public c_2(int unused) {
-    }
+public final class TaskCompletionSource {
+    public final Task task = new Task();
 
     /** Fails the task; false when it was already complete. */
-    public final boolean c(Exception exception) {
-        return ((Task) b).complete(null, exception);
+    public final boolean trySetException(Exception exception) {
+        return task.complete(null, exception);
     }
 
     /** Completes the task with its result; false when it was already complete. */
-    public final boolean d(Object result) {
-        return ((Task) b).complete(result, null);
+    public final boolean trySetResult(Object result) {
+        return task.complete(result, null);
     }
 }

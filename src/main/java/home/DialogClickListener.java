@@ -13,12 +13,11 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.m_2;
+import review.ReviewManager;
 
 import common.RequestReviewFlowTask;
 import common.ReviewDialogBinding;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.usmasterapp.speed.run.R;
 
 import compat.CompatUtils;
@@ -37,6 +36,7 @@ import state.ReviewState;
 
 import tasks.ExecutorListener;
 import tasks.Task;
+import tasks.TaskCompletionSource;
 import tasks.TaskExecutors;
 
 /**
@@ -82,7 +82,6 @@ public final class DialogClickListener implements View.OnClickListener {
                     // close the dialog.
                     if(((RatingBar)dialogBinding.ratingBar).getRating() >= 4.0F) {
                         Context context = homeFragment.requireContext();
-                        int wrapperFlag = PlayCoreDialogWrapperActivity.b;
                         PackageManager packageManager = context.getPackageManager();
                         ComponentName componentName = new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity");
                         // Enables the wrapper activity component so it can be started for the
@@ -95,15 +94,15 @@ public final class DialogClickListener implements View.OnClickListener {
                             context = applicationContext;
                         }
 
-                        m_2 manager = new m_2(new ReviewService(context));
+                        ReviewManager manager = new ReviewManager(new ReviewService(context));
                         // request the review flow
-                        ReviewService service = (ReviewService) manager.a;
+                        ReviewService service = manager.service;
                         ReviewService.LOGGER.log(4, "requestInAppReview (%s)", new Object[]{service.packageName});
-                        androidx.appcompat.app.c_2 callback = new androidx.appcompat.app.c_2(6);
+                        TaskCompletionSource callback = new TaskCompletionSource();
                         // The request runs through the service connection; its outcome completes
                         // the callback's task.
                         service.serviceConnection.post(new RequestReviewFlowTask(service, callback, callback));
-                        Task task = (Task) callback.b;
+                        Task task = callback.task;
                         Intrinsics.checkNotNullExpressionValue(task, "reviewManagerFactory.requestReviewFlow()");
                         // Store URIs, market scheme first and web address second, used by the
                         // listener when the review request fails.

@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
 
-import androidx.appcompat.widget.m_2;
+import review.ReviewManager;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
@@ -18,12 +17,13 @@ import review.ReviewInfo;
 import review.ReviewResultReceiver;
 
 import tasks.Task;
+import tasks.TaskCompletionSource;
 
 /**
  * Handles completion of the review-flow request made from the home screen rating dialog.
  */
 public final class ReviewFlowListener {
-    public final m_2 reviewManager;
+    public final ReviewManager reviewManager;
     public final HomeFragment fragment;
     public final Uri marketUri;
     public final Uri webUri;
@@ -33,7 +33,7 @@ public final class ReviewFlowListener {
      * first through the market scheme and then through the web address.
      */
     public final void onReviewFlowComplete(Task task) {
-        m_2 reviewManagerFactory = reviewManager;
+        ReviewManager reviewManagerFactory = reviewManager;
         HomeFragment homeFragment = fragment;
         Uri marketUri = this.marketUri;
         Uri webUri = this.webUri;
@@ -48,12 +48,11 @@ public final class ReviewFlowListener {
             ReviewInfo reviewInfo = (ReviewInfo)task.getResult();
             Intent intent = new Intent(myActivity, PlayCoreDialogWrapperActivity.class);
             intent.putExtra("confirmation_intent", reviewInfo.getConfirmationIntent());
-            androidx.appcompat.app.c_2 callback = new androidx.appcompat.app.c_2(6);
+            TaskCompletionSource callback = new TaskCompletionSource();
             // The receiver posts its result on the manager's handler and reports it to the
             // callback.
-            intent.putExtra("result_receiver", new ReviewResultReceiver((Handler)reviewManagerFactory.b, callback));
+            intent.putExtra("result_receiver", new ReviewResultReceiver(reviewManagerFactory.handler, callback));
             myActivity.startActivity(intent);
-            Task taskOne = (Task) callback.b;
         } else {
             // A failed request falls back to the store listing instead of the in-app review.
             try {
@@ -72,7 +71,7 @@ public final class ReviewFlowListener {
     /**
      * Both URIs are built by the caller from the activity's package name.
      */
-    public ReviewFlowListener(m_2 reviewManager, HomeFragment fragment, Uri marketUri, Uri webUri) {
+    public ReviewFlowListener(ReviewManager reviewManager, HomeFragment fragment, Uri marketUri, Uri webUri) {
         this.reviewManager = reviewManager;
         this.fragment = fragment;
         this.marketUri = marketUri;

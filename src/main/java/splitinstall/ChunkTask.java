@@ -3,7 +3,7 @@ package splitinstall;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import androidx.appcompat.app.c_2;
+import tasks.TaskCompletionSource;
 import e3.Task;
 
 /**
@@ -13,13 +13,13 @@ import e3.Task;
 public final class ChunkTask extends Task {
     public final int kind;
     public final SplitInstallCore core;
-    public final c_2 listener;
+    public final TaskCompletionSource listener;
     public final int chunkIndex;
     public final int sessionId;
     public final String language;
     public final String moduleName;
 
-    public ChunkTask(SplitInstallCore core, c_2 callback, int sessionId, String moduleName, String language, int chunkIndex, c_2 listener, int kind) {
+    public ChunkTask(SplitInstallCore core, TaskCompletionSource callback, int sessionId, String moduleName, String language, int chunkIndex, TaskCompletionSource listener, int kind) {
         super(callback);
         this.kind = kind;
         this.core = core;
@@ -44,7 +44,7 @@ public final class ChunkTask extends Task {
                     return;
                 } catch (RemoteException e) {
                     SplitInstallCore.LOGGER.error(e, "notifyChunkTransferred");
-                    listener.c(new RuntimeException(e));
+                    listener.trySetException(new RuntimeException(e));
                     return;
                 }
             }
@@ -61,7 +61,7 @@ public final class ChunkTask extends Task {
                     // Level 6 is the error level. Like the transfer report, the descriptor request
                     // fails the listener so the caller is not left waiting.
                     SplitInstallCore.LOGGER.log(6, "getChunkFileDescriptor(%s, %s, %d, session=%d)", new Object[]{moduleName, language, chunkIndex, sessionId});
-                    listener.c(new RuntimeException(e));
+                    listener.trySetException(new RuntimeException(e));
                     return;
                 }
         }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import androidx.appcompat.app.c_2;
+import tasks.TaskCompletionSource;
 import e3.Task;
 
 /**
@@ -18,10 +18,10 @@ import e3.Task;
 public final class SplitSessionTask extends Task {
     public final int kind;
     public final SplitInstallCore core;
-    public final c_2 listener;
+    public final TaskCompletionSource listener;
     public final Object payload;
 
-    public SplitSessionTask(SplitInstallCore core, c_2 callback, List moduleNames, c_2 listener) {
+    public SplitSessionTask(SplitInstallCore core, TaskCompletionSource callback, List moduleNames, TaskCompletionSource listener) {
         super(callback);
         this.kind = 0;
         this.core = core;
@@ -29,7 +29,7 @@ public final class SplitSessionTask extends Task {
         this.listener = listener;
     }
 
-    public SplitSessionTask(SplitInstallCore core, c_2 callback, Map installData, c_2 listener) {
+    public SplitSessionTask(SplitInstallCore core, TaskCompletionSource callback, Map installData, TaskCompletionSource listener) {
         super(callback);
         this.kind = 1;
         this.core = core;
@@ -61,7 +61,7 @@ public final class SplitSessionTask extends Task {
                     return;
                 } catch (RemoteException e) {
                     SplitInstallCore.LOGGER.error(e, "cancelDownloads(%s)", moduleNames);
-                    listener.c(new RuntimeException(e));
+                    listener.trySetException(new RuntimeException(e));
                     return;
                 }
             }
@@ -77,7 +77,7 @@ public final class SplitSessionTask extends Task {
                     SplitInstallCore.LOGGER.error(e2, "syncPacks");
                     // A sync failure is reported to the listener, so the caller's task
                     // completes with an error.
-                    listener.c(new RuntimeException(e2));
+                    listener.trySetException(new RuntimeException(e2));
                     return;
                 }
         }

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import androidx.appcompat.app.c_2;
+import tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +50,7 @@ public class SplitTasksTest {
 
     final Svc svc = new Svc();
     final SplitInstallCore core = new SplitInstallCore(RuntimeEnvironment.getApplication(), new ModuleManager(svc));
-    final c_2[] out = {new c_2(0), new c_2(0), new c_2(0), new c_2(0)};
+    final TaskCompletionSource[] out = {new TaskCompletionSource(), new TaskCompletionSource(), new TaskCompletionSource(), new TaskCompletionSource()};
 
     void runAll() {
         new ChunkTask(core, null, 7, "mod", "en", 3, out[0], 0).run();
@@ -59,8 +59,8 @@ public class SplitTasksTest {
         new SplitSessionTask(core, null, Collections.singletonMap("pack", 5L), out[3]).run();
     }
 
-    static Task task(c_2 c) {
-        return (Task) c.b;
+    static Task task(TaskCompletionSource c) {
+        return c.task;
     }
 
     @Test
