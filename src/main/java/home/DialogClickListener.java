@@ -125,7 +125,6 @@ public final class DialogClickListener implements View.OnClickListener {
                     AlertDialog dialog = this.dialog;
                     SinglePostFragment postFragment = (SinglePostFragment)this.binding;
                     Content content = (Content)this.host;
-                    int DEFAULT_VALUE = SinglePostFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(postFragment, "this$0");
                     Intrinsics.checkNotNullParameter(content, "$content");
                     // The dialog is dismissed before the link is opened, so it closes even when no

@@ -51,7 +51,6 @@ public final class ContentActionListener implements View.OnClickListener {
         if (i == 0) {
             final Content content = this.content;
             final SinglePostFragment singlePostFragment = this.fragment;
-            int i2 = SinglePostFragment.DEFAULT_VALUE;
             Checks.checkParameter(content, "$content");
             Checks.checkParameter(singlePostFragment, "this$0");
             // The local flag and button change first, so the screen updates even if storing the
@@ -100,7 +99,6 @@ public final class ContentActionListener implements View.OnClickListener {
         }
         final Fragment hostFragment = this.fragment;
         final Content content2 = this.content;
-        int i3 = SinglePostFragment.DEFAULT_VALUE;
         Checks.checkParameter(hostFragment, "this$0");
         Checks.checkParameter(content2, "$content");
         View dialogView = hostFragment.getLayoutInflater().inflate(R.layout.details_dialog, null, false);

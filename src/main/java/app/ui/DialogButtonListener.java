@@ -26,14 +26,11 @@ public final class DialogButtonListener implements View.OnClickListener {
         int i = this.kind;
         // Cancel, unlike dismiss, also notifies the dialog's cancel listener.
         if (i == 0) {
-            int i2 = SinglePostFragment.DEFAULT_VALUE;
             ((AlertDialog) this.target).cancel();
         } else if (i == 1) {
-            int i3 = SinglePostFragment.DEFAULT_VALUE;
             ((AlertDialog) this.target).dismiss();
         } else {
             SinglePostFragment singlePostFragment = (SinglePostFragment) this.target;
-            int i4 = SinglePostFragment.DEFAULT_VALUE;
             Checks.checkParameter(singlePostFragment, "this$0");
             // Leaves the screen by forwarding a back press to the fragment's activity.
             singlePostFragment.requireActivity().onBackPressed();

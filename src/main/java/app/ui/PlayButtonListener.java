@@ -37,7 +37,6 @@ public final class PlayButtonListener implements View.OnClickListener {
         final SinglePostFragment singlePostFragment = this.fragment;
         int i = this.type;
         final Content content = this.content;
-        int i2 = SinglePostFragment.DEFAULT_VALUE;
         Checks.checkParameter(singlePostFragment, "this$0");
         Checks.checkParameter(content, "$content");
         View dialogView = singlePostFragment.getLayoutInflater().inflate(R.layout.play_dialog, null, false);

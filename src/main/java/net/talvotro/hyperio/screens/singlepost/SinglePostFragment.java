@@ -57,8 +57,6 @@ import net.talvotro.hyperio.data.StoreContent;
  * first use and then reused, so every getBinding() call returns the same views.
  */
 public final class SinglePostFragment extends Fragment {
-  public static final int DEFAULT_VALUE = 0;
-
   /**
    * Resolved on first getValue(). ArgumentsGetter throws IllegalStateException if the fragment was
    * given no arguments Bundle.
