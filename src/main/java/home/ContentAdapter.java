@@ -131,8 +131,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             imageRequest.data(imageUrl);
             imageLoader.enqueue(imageRequest.target(contentImage).build());
         } else {
-            CoilUtils.clear((ImageView) viewHolder.binding.contentImage);
-            ((ImageView) viewHolder.binding.contentImage).setImageDrawable(null);
+            CoilUtils.clear(viewHolder.binding.contentImage);
+            viewHolder.binding.contentImage.setImageDrawable(null);
         }
 
         // The heart icon is set on both branches so a recycled row never keeps the previous item's

@@ -132,7 +132,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     Uri uri = Uri.parse(content.getUrl());
                     try {
-                        postFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+                        postFragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     } catch (ActivityNotFoundException ex) {
                         Toast.makeText(postFragment.requireContext(), postFragment.getString(R.string.error_loading), Toast.LENGTH_LONG).show();
                     }

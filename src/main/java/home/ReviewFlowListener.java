@@ -56,12 +56,12 @@ public final class ReviewFlowListener {
         } else {
             // A failed request falls back to the store listing instead of the in-app review.
             try {
-            homeFragment.requireActivity().startActivity(new Intent("android.intent.action.VIEW", marketUri));
+            homeFragment.requireActivity().startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
             } catch (ActivityNotFoundException e) {
                 // The web address is tried only when no app handles the market scheme; if that
                 // also fails, nothing is shown.
                 try {
-                    homeFragment.requireActivity().startActivity(new Intent("android.intent.action.VIEW", webUri));
+                    homeFragment.requireActivity().startActivity(new Intent(Intent.ACTION_VIEW, webUri));
                 } catch (ActivityNotFoundException exception) { }
             }
         }

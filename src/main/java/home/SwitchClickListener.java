@@ -66,7 +66,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 {
                     ContentAdapter adapter = (ContentAdapter)this.owner;
                     Content payload = (Content)this.payload;
-                    int VIEW_TYPE = ContentAdapter.ContentViewHolder.VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     Intrinsics.checkNotNullParameter(payload, "$item");
                     // The adapter's callback decides what a click on the item does.
@@ -78,7 +77,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // Kind 2: item row of userlikes.ContentAdapter, handled the same way as kind 1.
                     userlikes.ContentAdapter adapter = (userlikes.ContentAdapter)this.owner;
                     Content payload = (Content)this.payload;
-                    int VIEW_TYPE = userlikes.ContentAdapter.ContentViewHolder.DEFAULT_VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     Intrinsics.checkNotNullParameter(payload, "$item");
                     adapter.onItemClick.invoke(payload);

@@ -116,8 +116,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
             // Loading is queued and runs asynchronously; the image appears on this view later.
             loader.enqueue(builder.target(imageView).build());
         } else {
-            CoilUtils.clear((ImageView) holder.binding.contentImage);
-            ((ImageView) holder.binding.contentImage).setImageDrawable(null);
+            CoilUtils.clear(holder.binding.contentImage);
+            holder.binding.contentImage.setImageDrawable(null);
         }
 
         ((ConstraintLayout) holder.binding.root).setOnClickListener(new SwitchClickListener(this, item));

@@ -65,7 +65,7 @@ public final class AchievementAdapter extends RecyclerView.Adapter {
         BadgeContent badgeContent = this.items.get(i);
         Checks.checkParameter(badgeContent, "item");
         ((TextView) achievementViewHolder.binding.achievName).setText(badgeContent.getTitle());
-        ((TextView) achievementViewHolder.binding.achievRarity).setText(badgeContent.getStats().isEmpty() ? null : (CharSequence) ((Map) badgeContent.getStats().get(0)).get("rarity"));
+        achievementViewHolder.binding.achievRarity.setText(badgeContent.getStats().isEmpty() ? null : badgeContent.getStats().get(0).get("rarity"));
         ImageView imageView = (ImageView) achievementViewHolder.binding.contentImage;
         Checks.checkExpression(imageView, "binding.contentImage");
         String pictureUrl = badgeContent.getPictureUrl();
@@ -96,7 +96,7 @@ public final class AchievementAdapter extends RecyclerView.Adapter {
             AchievItemBinding achievItemBinding2 = achievementViewHolder.binding;
             ((TextView) achievItemBinding2.achievReceived).setText(((LinearLayout) achievItemBinding2.root).getContext().getString(R.string.single_post_acviev_received, valueOf));
         } else {
-            ((TextView) achievementViewHolder.binding.achievReceived).setText(null);
+            achievementViewHolder.binding.achievReceived.setText(null);
         }
     }
 

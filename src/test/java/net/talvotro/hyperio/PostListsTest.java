@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.PostServer;
 import state.SharedData;
 
-/** Posts arriving (J2), the home list (J3), the likes screen (J9) and the info screen (J10). */
+/** Posts arriving, the home list, the likes screen and the info screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PostListsTest {
     private MainActivity activity;

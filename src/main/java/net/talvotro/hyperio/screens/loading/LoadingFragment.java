@@ -98,11 +98,11 @@ import runtime.ValueHolder;
         // The bounds 14 and 87 are passed to the loading coroutine below.
         LongRange range = new LongRange(14L, 87L);
         // The lifecycle scope is created and registered on first use.
-        LifecycleCoroutineScope _lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         StartLoadingCoroutine thisAsInputs = new StartLoadingCoroutine(range, this, null);
         // Runs in the lifecycle scope, so the loading work is cancelled when that lifecycle is
         // destroyed.
-        BuildersKt.launch(_lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, thisAsInputs);
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, thisAsInputs);
         // Already inflated by the text change only when the content type is 1; otherwise inflated
         // here.
         final ConstraintLayout root = getBinding().root;

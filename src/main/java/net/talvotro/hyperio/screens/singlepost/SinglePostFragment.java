@@ -166,7 +166,7 @@ public final class SinglePostFragment extends Fragment {
         recyclerView2.setAdapter(new AchievementAdapter(badges));
       }
     } else {
-      Toast.makeText(requireContext(), getString(R.string.error_args_is_null), 1).show();
+      Toast.makeText(requireContext(), getString(R.string.error_args_is_null), Toast.LENGTH_LONG).show();
     }
     ScrollView root = getBinding().root;
     
